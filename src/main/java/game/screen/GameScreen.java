@@ -1,0 +1,467 @@
+package game.screen;
+
+import c.a.a.g.z;
+import c.a.a.i.a.b.d_2;
+import c.a.a.i.a.e_2;
+import game.main.MainGame;
+import game.anim.FlashActor;
+import game.anim.FlashFrames;
+import game.anim.SoundPlayer;
+import game.data.BattleManager;
+import game.data.BattleUnit;
+import game.render.AtlasHelper;
+import game.render.GameRenderer;
+import game.render.Layer;
+import app.game.cannon.Cannon;
+import app.game.cannon.Projectile;
+import app.game.cannon.WeaponSelector;
+import app.ui.effects.EffectPlayer;
+import app.ui.layout.HudLayout;
+import game.screen.layout.HudTexts;
+import app.ui.listeners.ActorListener;
+import app.ui.listeners.PointPairListener;
+import app.ui.listeners.TowerListener;
+import game.screen.ui.GameHud;
+import game.ui.action.ActionBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Slot invariant used throughout: a WeaponSelector that is disabled holds a target cannon, and one
+ * that is enabled is empty with a null target.
+ */
+public class GameScreen
+        implements PointPairListener, TowerListener, ActorListener {
+    public List<Projectile> projectiles;
+    public c.a.a.e.a.p atlas = MainGame.idleBoatAtlas;
+    public UnitRegistry registry = UnitRegistry.create(this);
+    public int waveCounter = 0;
+    public EffectPlayer effects = EffectPlayer.getInstance();
+    public FlashActor flashAnim;
+    public BattleManager battleManager = BattleManager.get();
+    public WaveSettings settings = WaveSettings.get();
+    public List<WeaponSelector> cannonSlots;
+    public int shotCount = 0;
+    public int waveSize = 1;
+    public d_2 blackBackground;
+    public d_2 bulwark;
+    public static float sharedScale;
+    public int maxShots = 5;
+    public e_2 uiGroup = new e_2();
+    public e_2 bulwarkGroup = new e_2();
+    public e_2 cannonGroup = new e_2();
+    public e_2 actionGroup = new e_2();
+    public e_2 bulletGroup = new e_2();
+    public e_2 shotGroup = new e_2();
+    public e_2 flashGroup = new e_2();
+    public e_2 towerGroup = new e_2();
+    public e_2 unitGroup = new e_2();
+    public e_2 labelGroup = new e_2();
+    public GameHud ui;
+
+    /**
+     * Order matters. ui needs the bulwark, slots and flash to exist first. initCannon needs
+     * cannonSlots. loadWaveSettings needs both ui and cannonSlots.
+     */
+    public GameScreen() {
+        uiGroup.f(GameRenderer.getViewWidth(), GameRenderer.getViewHeight());
+        // These calls fix the order of the groups inside the ui layer.
+        GameRenderer.addToLayer(Layer.ui, uiGroup);
+        GameRenderer.addToLayer(Layer.ui, bulwarkGroup);
+        GameRenderer.addToLayer(Layer.ui, cannonGroup);
+        GameRenderer.addToLayer(Layer.ui, flashGroup);
+        GameRenderer.addToLayer(Layer.ui, shotGroup);
+        GameRenderer.addToLayer(Layer.ui, towerGroup);
+        GameRenderer.addToLayer(Layer.ui, unitGroup);
+        GameRenderer.addToLayer(Layer.ui, bulletGroup);
+        GameRenderer.addToLayer(Layer.ui, labelGroup);
+        uiGroup.b(actionGroup);
+
+        effects.setGame(this);
+        FlashFrames.loadFlashFrames();
+
+        battleManager.attach(this);
+        createBulwark();
+        HudLayout.layout();
+        createSlots();
+        createFlash();
+
+        ui = new GameHud(this, uiGroup);
+        ui.collectionLabel.a((CharSequence) registry.formatCoins(ui.coinCount));
+        ui.setCannonImage(0);
+
+        // pendingCoins starts at 5. loadWaveSettings does not change it.
+        ui.pendingCoins = 5;
+        ui.showCoinCount(ui.pendingCoins);
+
+        battleManager.attach(this, ui, uiGroup);
+        battleManager.attach(this, uiGroup);
+        projectiles = new ArrayList<>();
+        initCannon();
+        loadWaveSettings();
+        // Both branches print the same line. Only a new member gets the menu hidden and a wave
+        // started immediately.
+        if (!MainGame.idleBoatData.getBoolean("isNewMember")) {
+            System.out.println("SIZE: " + projectiles.size());
+        } else {
+            System.out.println("SIZE: " + projectiles.size());
+            ui.menuGroup.c(false);
+            nextWave();
+        }
+    }
+
+    /**
+     * Interleaves by index. With quantity 2 and names "a","b", it adds a0, b0, a1, b1. Every
+     * listed name needs at least quantity units.
+     */
+    public void spawnUnits(int quantity, String... unitNames) {
+        for (int i = 0; i < quantity; i++) {
+            for (String unitName : unitNames) {
+                projectiles.add(battleManager.unitsByName.get(unitName).get(i));
+            }
+        }
+    }
+
+    /**
+     * A null unit from findReadyUnit ends in a NullPointerException, which the catch discards
+     * along with any other failure.
+     */
+    public void addUnit(Projectile unit) {
+        try {
+            actionGroup.b(unit);
+            unit.a(ActionBuilder.call(this::actUnit));
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Returns the first non-flying unit in list order and sets its direction first. Returns null
+     * if the list is empty or every unit is flying.
+     */
+    public final Projectile findReadyUnit() {
+        for (Projectile unit : projectiles) {
+            if (!unit.flying) {
+                unit.chooseDirection();
+                return unit;
+            }
+        }
+        return null;
+    }
+
+    public final void createFlash() {
+        // Passes half the view size, for example 360 by 640 for a 720 by 1280 view.
+        float w = GameRenderer.getViewWidth() / 2;
+        float h = GameRenderer.getViewHeight() / 2;
+        flashAnim = new FlashActor(flashGroup, "anim_flash", w, h);
+    }
+
+    public final void createBulwark() {
+        c.a.a.i.a.b_2 boat = AtlasHelper.findRegion(atlas, "bg");
+        boat.f(GameRenderer.getViewWidth(), GameRenderer.getViewHeight());
+        uiGroup.b(boat);
+        blackBackground = AtlasHelper.findRegion(MainGame.idleBoatAtlas, "bg_black");
+        bulwark = AtlasHelper.findRegion(atlas, "bulwark");
+        bulwark.i(GameRenderer.getViewWidth());
+
+        bulwark.d(0.0F, GameRenderer.getViewHeight() - bulwark.y());
+
+        bulwarkGroup.b(bulwark);
+        // sharedScale is static, so the most recently built screen sets it for all.
+        sharedScale = bulwark.J();
+    }
+
+    /**
+     * Ten slots, tagged "0" to "9" after their index. Slot 0 is taken by initCannon.
+     */
+    public final void createSlots() {
+        cannonSlots = new ArrayList<>();
+        WeaponSelector step;
+        for (int i = 0; i < 10; i++) {
+            step = new WeaponSelector(uiGroup, bulwarkGroup);
+
+            step.selectPosition(i);
+
+            step.tag = "" + i;
+            cannonSlots.add(step);
+        }
+    }
+
+    /**
+     * The first "cannon_0" cannon is owned from the start and occupies slot 0, which is disabled
+     * to mark it full.
+     */
+    public final void initCannon() {
+        String name = "cannon_0";
+        Cannon cannon = battleManager.cannonsByName.get(name).get(0);
+        cannon.prepare();
+        cannon.placeCannon(HudLayout.leftPosition);
+        cannon.addBase();
+        cannon.owned = true;
+        cannonSlots.get(0).setTarget(cannon);
+        cannonSlots.get(0).setEnabled(false);
+    }
+
+    /**
+     * waveSize falls back to 1 and the coin target to 20 when settings give zero or less. maxShots
+     * is taken as-is, so 0 means spawnNextUnit never adds a unit.
+     */
+    public final void loadWaveSettings() {
+        settings.loadShop(ui.shopItems);
+        ui.refreshShopItems();
+        ui.applySelectedItem();
+
+        settings.applySlots(cannonSlots);
+
+        ui.unlockedLevel = settings.getUnlockedLevel();
+
+        waveSize = settings.getWaveSize() > 0 ? settings.getWaveSize() : 1;
+        maxShots = settings.getMaxShots();
+
+        ui.coinCount = settings.getCoinTarget() > 0 ? settings.getCoinTarget() : 20;
+        ui.collectionLabel.a((CharSequence) registry.formatCoins(ui.coinCount));
+    }
+
+    /**
+     * This is the only check that stops the chain of spawns.
+     */
+    public final void spawnNextUnit() {
+        if (shotCount < maxShots) {
+            addUnit(findReadyUnit());
+        }
+    }
+
+    public void startWave() {
+        shotCount = 0;
+        registry.assign(cannonSlots, projectiles);
+        c.a.a.i.a.a.n boat = c.a.a.i.a.a.a_2.b(
+                c.a.a.i.a.a.a_2.a(1.5f),
+                c.a.a.i.a.a.a_2.a(this::spawnNextUnit)
+        );
+        uiGroup.a(boat);
+    }
+
+    /**
+     * Every third call flushes the logger and resets the counter, so it cycles 1, 2, 0.
+     */
+    public void nextWave () {
+        waveCounter++;
+        if (waveCounter % 3 == 0) {
+            MainGame.logger.flush();
+            waveCounter = 0;
+        }
+        shotCount = 0;
+        ui.percentFinished.h(0.0F);
+        ui.updateLevel(waveSize);
+        // The wave and target settings are written only when showWaveStart runs this action.
+        Runnable action = () -> {
+            registry.setWave(waveSize);
+            settings.put("wave", waveSize);
+            settings.put("target", maxShots);
+            ui.warningLabel.d(-GameRenderer.getViewWidth() / 2 - ui.warningLabel.H(), GameRenderer.getViewHeight() / 2 - ui.warningLabel.y() / 2 - 200);
+            spawnNextUnit();
+        };
+        effects.showWaveStart(ui.warningLabel, action);
+    }
+
+    public d_2 createSprite(String name) {
+        d_2 sprite = AtlasHelper.findRegion(MainGame.weaponMergeAtlas, name);
+        sprite.c(1);
+        sprite.c(false);
+        flashGroup.b(sprite);
+        return sprite;
+    }
+
+    /**
+     * Occupied slots are the only ones with a target, so empty slots are skipped before hide.
+     */
+    @Override
+    public void onEnd() {
+        for (Projectile unit : projectiles) {
+            unit.getActor().t();
+        }
+        for (WeaponSelector weaponSelector : cannonSlots) {
+            if (weaponSelector.getTarget() != null) weaponSelector.getTarget().hide();
+        }
+        ui.endBackground.c(true);
+        effects.showResult(ui.endGameLabel, false);
+    }
+
+    /**
+     * Each launched unit queues another spawnNextUnit on actionGroup, so units keep going out one
+     * at a time until shotCount reaches maxShots.
+     */
+    public final boolean actUnit(float delta, c.a.a.i.a.b_2 actor) {
+        Projectile unit = (Projectile) actor;
+        unit.addToStage();
+        unit.launch();
+        c.a.a.i.a.a.g boat;
+        boat = new c.a.a.i.a.a.n();
+        boat.a(c.a.a.i.a.a.a_2.a(0.5f));
+        boat.a(c.a.a.i.a.a.a_2.a(this::spawnNextUnit));
+        actionGroup.a(boat);
+        return true;
+    }
+
+    /**
+     * Only the first slot holding this cannon is freed. The reward uses integer division, so a
+     * created time of 10 pays 3. Slot positions are saved even if no slot matched.
+     */
+    public void collectReward(Cannon target) {
+        for (WeaponSelector weaponSelector : cannonSlots) {
+            if (weaponSelector.getTarget() == target) {
+                weaponSelector.setTarget(null);
+                weaponSelector.setEnabled(true);
+                target.reset();
+                long value = target.getCreatedTime() / 3;
+                ui.bonusLabel.a((CharSequence) ("+" + registry.formatCoins(value)));
+                effects.refreshPanels(ui.bonusLabel);
+                ui.addCoins(value);
+                break;
+            }
+        }
+        settings.put("list_pos_weapon", cannonSlots);
+        settings.put("list_pos_weapon", cannonSlots);
+    }
+
+    @Override
+    public void onRangeChanged(z start, z end) {
+        registry.updateRange(start, end, cannonSlots);
+    }
+
+    /**
+     * Only the first unit overlapping the cannon is handled. Its currentY drops by the cannon's
+     * start X, and at zero or below it is scored. shotCount is passed to end before it increments.
+     * The smoke effect sits 25 units left of the unit's X, against 10 for the burn.
+     */
+    @Override
+    public void onTowerChanged(Cannon target) {
+        for (Projectile unit : projectiles) {
+            if (target.getBounds().a(unit.getBounds())) {
+                unit.setCurrentY(unit.getCurrentY() - target.getStartX());
+                effects.wobble(unit);
+                float labelX = unit.getActor().I() - 10;
+                float labelY = unit.getActor().J();
+                if (unit.getCurrentY() <= 0) {
+                    effects.playBurnEffect(target.getBurnEffect(), labelX, labelY, unit);
+                    ui.addCoins((long) unit.value);
+                    unit.showLabel();
+                    unit.end(shotCount, maxShots);
+                    shotCount++;
+                    effects.advanceProgress(ui.percentFinished, maxShots);
+                } else effects.playSmokeEffect(target.getSmokeEffect(), labelX - 15, labelY, unit);
+                if (!target.aiming) {
+                    target.firing = false;
+                }
+                target.settle();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        // The tip appears only when the registry reports the projectiles cleared.
+        if (registry.isCleared(projectiles)) {
+            ui.tipLabel.a((CharSequence) HudTexts.Messages.text);
+            effects.showResult(ui.tipLabel, true);
+        }
+    }
+
+    /**
+     * Every occupied slot facing the projectile's direction fires once, unless it is already
+     * firing. Errors are printed, not rethrown.
+     */
+    @Override
+    public void onEnemyReached(Projectile projectile) {
+        try {
+            for (WeaponSelector weaponSelector : cannonSlots) {
+                if (weaponSelector.step == projectile.direction) {
+                    if (!weaponSelector.isEnabled() && !weaponSelector.getTarget().firing) {
+                        weaponSelector.getTarget().fire(1f);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Takes the first unowned cannon of the type and puts it in the first empty slot. If no slot
+     * is empty, that cannon is still hidden but stays unowned. The charge uses pendingCoins before
+     * awardCoins raises it.
+     */
+    public void buyCannon(int cannonType, boolean isBonusDone, int idCannonBonus) {
+        try {
+            for (Cannon itemCannon : battleManager.cannonsByName.get("cannon_" + cannonType)) {
+                if (!itemCannon.owned) {
+                    itemCannon.hide();
+                    for (WeaponSelector weaponSelector : cannonSlots) {
+                        if (weaponSelector.isEnabled()) {
+                            weaponSelector.setEnabled(false);
+                            weaponSelector.setTarget(itemCannon);
+                            try {
+                                SoundPlayer.play("buy_cannon");
+                                itemCannon.owned = true;
+                                itemCannon.firing = true;
+                                itemCannon.launch(weaponSelector, itemCannon);
+                                itemCannon.addBase();
+                                itemCannon.prepare();
+                                ui.spendCoins(ui.pendingCoins);
+                                awardCoins(itemCannon, isBonusDone, idCannonBonus);
+                                ui.loadingBackground.d(1000);
+                                ui.shopGroup.d(1000);
+                                settings.save("list_item_shop", ui.shopItems);
+                                settings.put("list_pos_weapon", cannonSlots);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            break;
+                        }
+                    }
+                    break;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Three paths. With a matching bonus or no bonus, pendingCoins grows by half the created time
+     * and the unit takes the new total. For example, 5 plus 7/2 gives 8. With a bonus on another
+     * type, only that type's unit value grows and pendingCoins is unchanged.
+     */
+    public final void awardCoins(Cannon itemCannon, boolean isBonusDone, int idCannonBonus) {
+        if (isBonusDone) {
+            if (idCannonBonus == itemCannon.getCannonType()) {
+                ui.pendingCoins += itemCannon.getCreatedTime() / 2;
+                ui.showCoinCount(ui.pendingCoins);
+                BattleUnit unit = registry.findUnit(idCannonBonus);
+                if (unit != null) {
+                    unit.setValue(ui.pendingCoins);
+                    String value = registry.formatCoins(unit.getValue());
+                    unit.getBehavior().a((CharSequence) value);
+                }
+            } else {
+                BattleUnit unit = registry.findUnit(itemCannon.getCannonType());
+                if (unit != null) {
+                    unit.setValue(unit.getValue() + itemCannon.getCreatedTime() / 2);
+                    String value = registry.formatCoins(unit.getValue());
+                    unit.getBehavior().a((CharSequence) value);
+                }
+            }
+        } else {
+            ui.pendingCoins += itemCannon.getCreatedTime() / 2;
+            ui.showCoinCount(ui.pendingCoins);
+            BattleUnit unit = registry.findUnit(itemCannon.getCannonType());
+            if(unit!=null) {
+                unit.setValue(ui.pendingCoins);
+                String value = registry.formatCoins(unit.getValue());
+                unit.getBehavior().a((CharSequence) value);
+            }
+        }
+    }
+}
