@@ -1,12 +1,12 @@
 package game.main;
 
 import app.platform.GameLogger;
-import app.ui.layout.Layouts;
+import app.ui.layout.HudLayout;
 import c.a.a.e.a.p;
 import c.a.a.f_2;
 import c.a.a.m;
 import game.actor.wrap.ActorRegistry;
-import game.anim.Animations;
+import game.anim.FlashFrames;
 import game.data.GameData;
 import game.menu.MenuScreen;
 import game.render.Assets;
@@ -75,8 +75,8 @@ public class MainGame extends BaseGame {
         tutorialAtlas = Assets.load("tutorial.atlas");
         idleBoatData = f_2.a.a("data_idle_boat");
         configureViewport();
-        Layouts.init();
-        Animations.init();
+        HudLayout.layout();
+        FlashFrames.loadFlashFrames();
         GameData.init();
         // The first screen is set last, after atlases, viewport, layouts, animations and data are
         // ready.

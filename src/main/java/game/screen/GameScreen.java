@@ -6,18 +6,19 @@ import c.a.a.i.a.e_2;
 import game.main.MainGame;
 import game.anim.FlashActor;
 import game.anim.FlashFrames;
-import game.anim.SoundPlayer;
+import app.game.audio.SoundPlayer;
 import game.data.BattleManager;
 import game.data.BattleUnit;
 import game.render.AtlasHelper;
 import game.render.GameRenderer;
 import game.render.Layer;
+import game.render.LayerGroup;
 import app.game.cannon.Cannon;
 import app.game.cannon.Projectile;
 import app.game.cannon.WeaponSelector;
 import app.ui.effects.EffectPlayer;
 import app.ui.layout.HudLayout;
-import game.screen.layout.HudTexts;
+import c.game.play.layout.Texts;
 import app.ui.listeners.ActorListener;
 import app.ui.listeners.PointPairListener;
 import app.ui.listeners.TowerListener;
@@ -59,13 +60,23 @@ public class GameScreen
     public e_2 unitGroup = new e_2();
     public e_2 labelGroup = new e_2();
     public GameHud ui;
+    public e_2 stage = towerGroup;
+    public LayerGroup controlLayer = Layer.control.getGroup();
+    public LayerGroup hudLayer = Layer.hud.getGroup();
+    public LayerGroup shopLayer = Layer.shop.getGroup();
+    public LayerGroup popupLayer = Layer.popup.getGroup();
+    public LayerGroup rewardLayer = Layer.reward.getGroup();
+    public LayerGroup endLayer = Layer.end.getGroup();
+    public LayerGroup tutorialLayer = Layer.tutorial.getGroup();
+    public ResultPanel resultPanel = new ResultPanel(this);
+    public BoatHolder boatHolder;
 
     /**
      * Order matters. ui needs the bulwark, slots and flash to exist first. initCannon needs
      * cannonSlots. loadWaveSettings needs both ui and cannonSlots.
      */
     public GameScreen() {
-        uiGroup.f(GameRenderer.getViewWidth(), GameRenderer.getViewHeight());
+        uiGroup.f(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
         // These calls fix the order of the groups inside the ui layer.
         GameRenderer.addToLayer(Layer.ui, uiGroup);
         GameRenderer.addToLayer(Layer.ui, bulwarkGroup);
@@ -151,22 +162,23 @@ public class GameScreen
 
     public final void createFlash() {
         // Passes half the view size, for example 360 by 640 for a 720 by 1280 view.
-        float w = GameRenderer.getViewWidth() / 2;
-        float h = GameRenderer.getViewHeight() / 2;
+        float w = GameRenderer.getViewHeight() / 2;
+        float h = GameRenderer.getViewWidth() / 2;
         flashAnim = new FlashActor(flashGroup, "anim_flash", w, h);
     }
 
     public final void createBulwark() {
         c.a.a.i.a.b_2 boat = AtlasHelper.findRegion(atlas, "bg");
-        boat.f(GameRenderer.getViewWidth(), GameRenderer.getViewHeight());
+        boat.f(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
         uiGroup.b(boat);
         blackBackground = AtlasHelper.findRegion(MainGame.idleBoatAtlas, "bg_black");
         bulwark = AtlasHelper.findRegion(atlas, "bulwark");
-        bulwark.i(GameRenderer.getViewWidth());
+        bulwark.i(GameRenderer.getViewHeight());
 
-        bulwark.d(0.0F, GameRenderer.getViewHeight() - bulwark.y());
+        bulwark.d(0.0F, GameRenderer.getViewWidth() - bulwark.y());
 
         bulwarkGroup.b(bulwark);
+        boatHolder = new BoatHolder(bulwarkGroup);
         // sharedScale is static, so the most recently built screen sets it for all.
         sharedScale = bulwark.J();
     }
@@ -194,10 +206,10 @@ public class GameScreen
     public final void initCannon() {
         String name = "cannon_0";
         Cannon cannon = battleManager.cannonsByName.get(name).get(0);
-        cannon.prepare();
+        cannon.addCannonGroup();
         cannon.placeCannon(HudLayout.leftPosition);
         cannon.addBase();
-        cannon.owned = true;
+        cannon.loaded = true;
         cannonSlots.get(0).setTarget(cannon);
         cannonSlots.get(0).setEnabled(false);
     }
@@ -258,7 +270,7 @@ public class GameScreen
             registry.setWave(waveSize);
             settings.put("wave", waveSize);
             settings.put("target", maxShots);
-            ui.warningLabel.d(-GameRenderer.getViewWidth() / 2 - ui.warningLabel.H(), GameRenderer.getViewHeight() / 2 - ui.warningLabel.y() / 2 - 200);
+            ui.warningLabel.d(-GameRenderer.getViewHeight() / 2 - ui.warningLabel.H(), GameRenderer.getViewWidth() / 2 - ui.warningLabel.y() / 2 - 200);
             spawnNextUnit();
         };
         effects.showWaveStart(ui.warningLabel, action);
@@ -315,7 +327,7 @@ public class GameScreen
                 target.reset();
                 long value = target.getCreatedTime() / 3;
                 ui.bonusLabel.a((CharSequence) ("+" + registry.formatCoins(value)));
-                effects.refreshPanels(ui.bonusLabel);
+                effects.fadeInOut(ui.bonusLabel);
                 ui.addCoins(value);
                 break;
             }
@@ -363,7 +375,7 @@ public class GameScreen
     public void onStart() {
         // The tip appears only when the registry reports the projectiles cleared.
         if (registry.isCleared(projectiles)) {
-            ui.tipLabel.a((CharSequence) HudTexts.Messages.text);
+            ui.tipLabel.a((CharSequence) Texts.Labels.tip);
             effects.showResult(ui.tipLabel, true);
         }
     }
@@ -396,7 +408,7 @@ public class GameScreen
     public void buyCannon(int cannonType, boolean isBonusDone, int idCannonBonus) {
         try {
             for (Cannon itemCannon : battleManager.cannonsByName.get("cannon_" + cannonType)) {
-                if (!itemCannon.owned) {
+                if (!itemCannon.loaded) {
                     itemCannon.hide();
                     for (WeaponSelector weaponSelector : cannonSlots) {
                         if (weaponSelector.isEnabled()) {
@@ -404,11 +416,11 @@ public class GameScreen
                             weaponSelector.setTarget(itemCannon);
                             try {
                                 SoundPlayer.play("buy_cannon");
-                                itemCannon.owned = true;
+                                itemCannon.loaded = true;
                                 itemCannon.firing = true;
                                 itemCannon.launch(weaponSelector, itemCannon);
                                 itemCannon.addBase();
-                                itemCannon.prepare();
+                                itemCannon.addCannonGroup();
                                 ui.spendCoins(ui.pendingCoins);
                                 awardCoins(itemCannon, isBonusDone, idCannonBonus);
                                 ui.loadingBackground.d(1000);

@@ -1,15 +1,15 @@
 package app.game.cannon;
 
 import game.main.MainGame;
-import app.game.MainScreen;
-import app.game.engine.audio.SoundPlayer;
+import game.screen.GameScreen;
+import app.game.audio.SoundPlayer;
 import game.render.AtlasHelper;
 import game.ui.action.ActionHelper;
-import app.game.engine.ui.action.UpdateAction;
 import app.ui.effects.EffectPlayer;
 import app.ui.listeners.PointPairListener;
 import app.ui.listeners.TowerListener;
-import app.game.play.ui.GameScreen;
+import game.screen.ui.GameHud;
+import game.ui.action.ActionBuilder;
 import c.a.a.e.a.p;
 import c.a.a.g.r;
 import c.a.a.g.x;
@@ -41,7 +41,7 @@ public class Cannon extends d_2 {
     public x bounds;
     public TowerListener hitHandler;
     public PointPairListener targeting;
-    public GameScreen base;
+    public GameHud base;
     public d_2 burnEffect;
     public d_2 smokeEffect;
     public e_2 effectGroup;
@@ -51,14 +51,14 @@ public class Cannon extends d_2 {
     /**
      * Parent screen.
      */
-    public MainScreen stage;
+    public GameScreen stage;
 
-    public Cannon(MainScreen stage, GameScreen base, e_2 effects, String name, String baseName, float startX, float startY, int cannonType, long createdTime){
+    public Cannon(GameScreen stage, GameHud base, e_2 effects, String name, String baseName, float startX, float startY, int cannonType, long createdTime){
         this.effectGroup = effects;
         this.cannonType = cannonType;
         this.stage = stage;
         this.base = base;
-        // Both listeners are the stage, so MainScreen has to implement PointPairListener and
+        // Both listeners are the stage, so GameScreen has to implement PointPairListener and
         // TowerListener.
         this.targeting = stage;
         this.hitHandler = stage;
@@ -96,15 +96,15 @@ public class Cannon extends d_2 {
     }
 
     // Static accessors used by the input listener
-    public static MainScreen accessStage(Cannon cannon) {
+    public static GameScreen getStage(Cannon cannon) {
         return cannon.stage;
     }
 
-    public static d_2 accessCannonSprite(Cannon cannon) {
+    public static d_2 getCannonSpriteOf(Cannon cannon) {
         return cannon.cannonSprite;
     }
 
-    public static GameScreen accessBase(Cannon cannon) {
+    public static GameHud getBaseOf(Cannon cannon) {
         return cannon.base;
     }
 
@@ -241,7 +241,7 @@ public class Cannon extends d_2 {
         ActionHelper.runWithCallback(
                 baseSprite,
                 a_2.b(a_2.a(destX),
-                        a_2.a(a_2.b(baseSprite.I(), -50, 1f, r.a), UpdateAction.of((aFloat, aActor) -> {
+                        a_2.a(a_2.b(baseSprite.I(), -50, 1f, r.a), ActionBuilder.call((aFloat, aActor) -> {
                             // This lambda reads the base's I() and J() into bounds each time it
                             // runs and then tells hitHandler, so listeners see the base's current
                             // spot.

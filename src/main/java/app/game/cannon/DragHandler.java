@@ -31,19 +31,19 @@ public class DragHandler extends g {
         // This 0.3 is cancelled by the -0.3 on release, so one press and release leaves the
         // group's value unchanged.
         owner.cannonGroup.e(0.3f);
-        Cannon.getStage(owner).slotManager.occupySlot(Cannon.getStage(owner).cannonSlots, owner);
+        Cannon.getStage(owner).registry.occupySlot(Cannon.getStage(owner).cannonSlots, owner);
     }
 
     @Override
     public void e(f event, float x, float y, int pointer) {
         super.e(event, x, y, pointer);
         owner.cannonGroup.e(-0.3f);
-        Cannon.getStage(owner).slotManager.releaseSlot(Cannon.getStage(owner).cannonSlots, owner);
+        Cannon.getStage(owner).registry.releaseSlot(Cannon.getStage(owner).cannonSlots, owner);
         try {
-            float leftBaseX = Cannon.getBaseOf(owner).baseActor.I() - 20f;
-            float rightBaseX = Cannon.getBaseOf(owner).baseActor.I() + 40f;
-            float bottomBaseY = Cannon.getBaseOf(owner).baseActor.J() - 10f;
-            float topBaseY = Cannon.getBaseOf(owner).baseActor.J() + 50f;
+            float leftBaseX = Cannon.getBaseOf(owner).recycleButton.I() - 20f;
+            float rightBaseX = Cannon.getBaseOf(owner).recycleButton.I() + 40f;
+            float bottomBaseY = Cannon.getBaseOf(owner).recycleButton.J() - 10f;
+            float topBaseY = Cannon.getBaseOf(owner).recycleButton.J() + 50f;
             // The drop zone runs from base x-20 to x+40 and y-10 to y+50. With the base at (300,
             // 500), that is x 280..340 and y 490..550.
             if (owner.cannonGroup.I() >= leftBaseX

@@ -11,7 +11,7 @@ import c.a.a.i.a.e_2;
 import game.main.MainGame;
 import game.render.AtlasHelper;
 import game.render.GameRenderer;
-import app.game.core.ui.action.ActionFactory;
+import game.ui.action.ActionBuilder;
 import game.screen.GameScreen;
 import app.ui.layout.HudLayout;
 import app.ui.listeners.ActorListener;
@@ -57,7 +57,7 @@ public class Projectile extends d_2 {
         label.l(0.6f);
 
         stage.b(label);
-        label.a((CharSequence) ("+" + world.numberFormatter.format((long) value)));
+        label.a((CharSequence) ("+" + world.registry.formatCoins((long) value)));
 
         bounds = new x(actor.I(), actor.J(), actor.H(), actor.y() - 15);
     }
@@ -87,7 +87,7 @@ public class Projectile extends d_2 {
         // gap plus one view width.
         float targetY = actor.J() + 150 + GameRenderer.getViewWidth();
         flying = true;
-        actor.a(a_2.a(a_2.a(0f, targetY, startX, r.a), ActionFactory.action((delta, target) -> {
+        actor.a(a_2.a(a_2.a(0f, targetY, startX, r.a), ActionBuilder.call((delta, target) -> {
             // Bounds follow the actor before the threshold checks, so listeners always see the
             // current bounds.
             bounds.b(actor.I(), actor.J());

@@ -365,7 +365,7 @@ public class EffectPlayer {
 
         SoundPlayer.stop("unlock_cannon_intro");
         SoundPlayer.play("unlock_cannon_intro");
-        game.flashAnim.P();
+        game.flashAnim.play();
         left.a(act1);
         right.a(act2);
     }

@@ -1,17 +1,18 @@
-package c.game.play.ui;
+package game.screen.ui;
 
 import c.a.a.e.a.q;
 import c.a.a.g.r;
 import c.a.a.i.a.b.d_2;
 import c.a.a.i.a.e_2;
-import c.e.a_2;
+import app.platform.GameLogger;
 import game.main.MainGame;
 import game.data.BattleUnit;
 import game.data.CannonConfig;
 import game.render.AtlasHelper;
 import game.render.GameRenderer;
 import c.game.engine.tracking.EventLog;
-import c.game.play.MainScreen;
+import game.data.GameData;
+import game.screen.GameScreen;
 import app.game.cannon.Cannon;
 import app.game.cannon.Projectile;
 import app.ui.effects.EffectPlayer;
@@ -21,7 +22,7 @@ import c.game.play.layout.Texts;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GameScreen {
+public class GameHud {
 
 	public e_2 menuGroup, agreeGroup;
 	public d_2 leftArrow, rightArrow;
@@ -46,8 +47,8 @@ public class GameScreen {
 	public c.a.a.e.a.p atlas;
 	public EffectPlayer effects;
 	public long coinCount;
-	public a_2 bundle;
-	public MainScreen game;
+	public GameLogger bundle;
+	public GameScreen game;
 	public long pendingCoins;
 	public List<BattleUnit> shopItems;
 	/**
@@ -62,7 +63,7 @@ public class GameScreen {
 	public int selectedIndex,unlockedLevel;
 	public int shotCount;
 
-	public GameScreen(MainScreen g, final e_2 stage) {
+	public GameHud(GameScreen g, final e_2 stage) {
 		bundle = MainGame.logger;
 		atlas = MainGame.idleBoatAtlas;
 		effects = EffectPlayer.getInstance();
@@ -193,7 +194,7 @@ public class GameScreen {
 		c.a.a.i.a.b.B shopList = new c.a.a.i.a.b.B();
 		// One row per cannon config. The price text is formatted once here from getCoin();
 		// refreshShopItems later rewrites it from the entry's value.
-		for (CannonConfig item : this.game.gameData.cannonConfigs) {
+		for (CannonConfig item : GameData.cannonConfigs) {
 			e_2 sub = new e_2();
 			c.a.a.i.a.b_2 shapeWeapon = AtlasHelper.findRegion(atlas, "bg_weapon");
 			shapeWeapon.c(1);
@@ -220,7 +221,7 @@ public class GameScreen {
 			onContainer.d(20, 40);
 			onContainer.b(onButton);
 			onContainer.g(180.0f);
-			String coinStr = this.game.textFormatter.formatCoins(item.getCoin());
+			String coinStr = this.game.registry.formatCoins(item.getCoin());
 			c.a.a.i.a.b.g coinFont = new c.a.a.i.a.b.g(coinStr, new c.a.a.i.a.b.g.a_2(HudLayout.whiteFont, null));
 			coinFont.d(onContainer.H() / 2 - coinFont.H() / 2 - 15, onContainer.y() / 2 - coinFont.y() / 2 + 12);
 			coinFont.e(1);
@@ -468,7 +469,7 @@ public class GameScreen {
 				item.getSprite().c(false);
 				item.getShadowSprite().a(c.a.a.e.b_2.a);
 			}
-			String text = this.game.textFormatter.formatCoins(item.getValue());
+			String text = this.game.registry.formatCoins(item.getValue());
 			item.getBehavior().a((CharSequence)text);
 		}
 	}
@@ -486,7 +487,7 @@ public class GameScreen {
 				item.getShadowSprite().a(c.a.a.e.b_2.a);
 				// The whole list is saved under "list_item_shop" once per activated entry, not
 				// once after the loop. A failed save only skips the rest of that iteration.
-				this.game.storage.saveList("list_item_shop", this.shopItems);
+				this.game.settings.save("list_item_shop", this.shopItems);
 			}
 			catch (Exception e) {
 				e.printStackTrace();
@@ -498,7 +499,7 @@ public class GameScreen {
 		// sits outside any try, so an exception it raises propagates to the caller.
 		int index = this.unlockedLevel - 3 - 1;
 		if (index > 0) {
-			this.pendingCoins = this.game.gameData.unitsByName.get("cannon_" + index).get(0).Z();
+			this.pendingCoins = this.game.battleManager.cannonsByName.get("cannon_" + index).get(0).getCreatedTime();
 			this.showCoinCount(this.pendingCoins);
 		}
 	}
@@ -717,10 +718,10 @@ public class GameScreen {
 		Runnable onFinishCallBack = new Runnable() {
 			@Override
 			public void run() {
-				// Rounds the ratio to two decimals. For example, U() = 45 and rowSpacing = 60 give
-				// 0.75. The ratio is not clamped, so a U() above rowSpacing yields a value over 1.
+				// Rounds the ratio to two decimals. For example, getStartX() = 45 and rowSpacing = 60
+				// give 0.75. The ratio is not clamped, so a getStartX() above rowSpacing yields a value over 1.
 				// It is computed when the callback runs, not when showBoatResult is called.
-				float orate = (float)Math.round(boat2.U() / HudLayout.rowSpacing * 100.0f) / 100.0f;
+				float orate = (float)Math.round(boat2.getStartX() / HudLayout.rowSpacing * 100.0f) / 100.0f;
 				float rateX = 1.0f;
 				rateBar1.a(c.a.a.i.a.a.a_2.d(orate, rateX, 0.5f, r.j));
 				// The second bar always gets 1.0 for a cannon; only the first depends on the
@@ -740,10 +741,10 @@ public class GameScreen {
 		this.boatShine.c(true);
 		this.weaponShine.c(true);
 		this.titleLabel.a((CharSequence)Texts.Labels.newWeapon);
-		this.nameLabel.a((CharSequence)this.game.textFormatter.weaponTitle(boat.name));
+		this.nameLabel.a((CharSequence)this.game.registry.weaponTitle(boat.name));
 		this.statLabel1.a((CharSequence)Texts.Labels.weaponStatFirst);
 		this.statLabel2.a((CharSequence)Texts.Labels.weaponStatSecond);
-		this.effects.showPanel(this.game.rewardLayer, onFinishCallBack);
+		this.effects.popIn(this.game.rewardLayer, onFinishCallBack);
 	}
 
 	public void showEnemyResult(Projectile boat) {
@@ -752,11 +753,11 @@ public class GameScreen {
 			@Override
 			public void run() {
 				// Both ratios are rounded to two decimals and not clamped.
-				float orate = (float)Math.round(boat2.R() / HudLayout.panelWidth * 100.0f) / 100.0f;
-				float rateR = (float)Math.round(boat2.U() / HudLayout.buttonHeight * 100.0f) / 100.0f;
+				float orate = (float)Math.round(boat2.getCurrentY() / HudLayout.panelWidth * 100.0f) / 100.0f;
+				float rateR = (float)Math.round(boat2.getStartX() / HudLayout.buttonHeight * 100.0f) / 100.0f;
 				float rateX = 1.0f;
-				// The second bar is inverted: R() vs panelWidth feeds bar one directly, while U()
-				// vs buttonHeight is subtracted from 1. For example, U() = 30 and buttonHeight =
+				// The second bar is inverted: getCurrentY() vs panelWidth feeds bar one directly,
+				// while getStartX() vs buttonHeight is subtracted from 1. For example, getStartX() = 30 and buttonHeight =
 				// 120 give rateR 0.25 and rateY 0.75.
 				float rateY = 1.0f - rateR;
 				rateBar1.a(c.a.a.i.a.a.a_2.d(orate, rateX, 0.5f, r.j));
@@ -774,13 +775,13 @@ public class GameScreen {
 		this.weaponShine.c(false);
 		this.boatShine.c(true);
 		this.titleLabel.a((CharSequence)Texts.Labels.newEnemy);
-		this.nameLabel.a((CharSequence)this.game.textFormatter.enemyTitle(boat.name));
+		this.nameLabel.a((CharSequence)this.game.registry.enemyTitle(boat.name));
 		this.statLabel1.a((CharSequence)Texts.Labels.enemyStatFirst);
 		this.statLabel2.a((CharSequence)Texts.Labels.enemyStatSecond);
 		// Both tracking calls fire on every enemy shown, before the panel callback runs.
 		EventLog.trackEvent("unlock_enemy");
 		EventLog.logEvent("unlock_enemy");
-		this.effects.showPanel(this.game.rewardLayer, onFinishCallBack);
+		this.effects.popIn(this.game.rewardLayer, onFinishCallBack);
 	}
 
 	/**
@@ -790,9 +791,9 @@ public class GameScreen {
 	 */
 	public void addCoins(long add) {
 		this.coinCount += add;
-		String text = this.game.textFormatter.formatCoins(this.coinCount);
+		String text = this.game.registry.formatCoins(this.coinCount);
 		this.collectionLabel.a((CharSequence)text);
-		this.game.storage.saveLong("coin_collection", this.coinCount);
+		this.game.settings.put("coin_collection", this.coinCount);
 	}
 
 	/**
@@ -801,9 +802,9 @@ public class GameScreen {
 	 */
 	public void spendCoins(long spend) {
 		this.coinCount -= spend;
-		String text = this.game.textFormatter.formatCoins(this.coinCount);
+		String text = this.game.registry.formatCoins(this.coinCount);
 		this.collectionLabel.a((CharSequence)text);
-		this.game.storage.saveLong("coin_collection", this.coinCount);
+		this.game.settings.put("coin_collection", this.coinCount);
 	}
 
 	/**
@@ -819,7 +820,7 @@ public class GameScreen {
 	 * Shows the given amount on coinLabel, not the collected balance on collectionLabel.
 	 */
 	public void showCoinCount(long pendingCoins) {
-		String coinText = this.game.textFormatter.formatCoins(pendingCoins);
+		String coinText = this.game.registry.formatCoins(pendingCoins);
 		this.coinLabel.a((CharSequence)coinText);
 	}
 }

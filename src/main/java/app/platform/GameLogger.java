@@ -1,0 +1,15 @@
+package app.platform;
+
+/**
+ * The platform's log, handed to MainGame by the launcher.
+ */
+public interface GameLogger {
+    void log(String message);
+
+    /**
+     * Logs an error.
+     */
+    void b(String message);
+
+    void flush();
+}

@@ -1,0 +1,22 @@
+package game.screen.ui;
+
+import c.a.a.i.a.f;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Buys the selected cannon when the coins cover its price.
+ */
+public class CoinGroupListener extends ClickListener {
+    public final GameHud hud;
+
+    public CoinGroupListener(GameHud hud) {
+        this.hud = hud;
+    }
+
+    @Override
+    public void clicked(f event, float x, float y) {
+        if (hud.coinCount >= hud.pendingCoins) {
+            hud.game.buyCannon(hud.selectedIndex, false, 0);
+        }
+    }
+}

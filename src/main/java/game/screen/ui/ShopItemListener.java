@@ -1,0 +1,31 @@
+package game.screen.ui;
+
+import c.a.a.i.a.e_2;
+import c.a.a.i.a.f;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import game.data.BattleUnit;
+
+/**
+ * Selects an unlocked shop entry's cannon and price for the coin button, then closes the shop.
+ */
+public class ShopItemListener extends ClickListener {
+    public final GameHud hud;
+    public final e_2 button;
+    public final BattleUnit item;
+
+    public ShopItemListener(GameHud hud, e_2 button, BattleUnit item) {
+        this.hud = hud;
+        this.button = button;
+        this.item = item;
+    }
+
+    @Override
+    public void clicked(f event, float x, float y) {
+        if (item.isActive()) {
+            hud.pendingCoins = item.getValue();
+            hud.selectCannon(item.getId());
+            hud.showCoinCount(hud.pendingCoins);
+            CloseShopListener.close(hud);
+        }
+    }
+}

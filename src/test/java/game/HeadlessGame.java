@@ -1,0 +1,125 @@
+package game;
+
+import c.a.a.f_2;
+import c.a.a.g.z;
+import c.a.a.i.a.b_2;
+import c.a.a.i.a.i;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.GL20;
+import app.platform.GameLogger;
+import game.main.MainGame;
+import game.menu.MenuScreen;
+import game.render.GameRenderer;
+import game.screen.GameScreen;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.nio.IntBuffer;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+/**
+ * Runs a test's steps on a headless libGDX application's thread, with a mocked GL and the
+ * preferences in a temporary folder. Time passes only when a test lets it.
+ */
+public abstract class HeadlessGame {
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    @TempDir
+    public Path prefs;
+
+    public static GameLogger logger = new GameLogger() {
+        @Override
+        public void log(String message) {
+        }
+
+        @Override
+        public void b(String message) {
+        }
+
+        @Override
+        public void flush() {
+        }
+    };
+
+    public void run(Steps steps) throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+        // Headless preferences live under the home folder; this path leads back to the temporary one.
+        config.preferencesDirectory = Paths.get(System.getProperty("user.home")).relativize(prefs).toString();
+        new HeadlessApplication(new ApplicationAdapter() {
+            @Override
+            public void create() {
+                try {
+                    GL20 gl = mock(GL20.class);
+                    when(gl.glCreateShader(anyInt())).thenReturn(1);
+                    when(gl.glCreateProgram()).thenReturn(1);
+                    doAnswer(call -> ((IntBuffer) call.getArgument(2)).put(0, 1)).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any());
+                    doAnswer(call -> ((IntBuffer) call.getArgument(2)).put(0, 1)).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any());
+                    f_2.g = gl;
+                    f_2.gl20 = gl;
+                    c.a.a.e.c.p.pedantic = false;
+                    steps.run();
+                } catch (Throwable t) {
+                    failure.set(t);
+                } finally {
+                    done.countDown();
+                    f_2.a.exit();
+                }
+            }
+        }, config);
+        assertTrue(done.await(120, TimeUnit.SECONDS), "the steps did not finish");
+        if (failure.get() instanceof Exception) {
+            throw (Exception) failure.get();
+        } else if (failure.get() != null) {
+            throw (Error) failure.get();
+        }
+    }
+
+    /**
+     * Starts the game as the launcher does; a returning player has finished the tutorial before.
+     */
+    public static GameScreen start(boolean returning) {
+        if (returning) {
+            f_2.a.a("data_idle_boat").putBoolean("isNewMember", true).flush();
+        }
+        MainGame game = new MainGame(logger);
+        game.create();
+        GameRenderer.getStage().u().a(720, 1280, true);
+        return ((MenuScreen) game.getScreen()).screen;
+    }
+
+    public static void pass(float seconds) {
+        for (float t = 0; t < seconds; t += 1 / 30f) {
+            GameRenderer.getStage().c(1 / 30f);
+        }
+    }
+
+    public static z screenPoint(b_2 actor) {
+        z point = actor.localToStageCoordinates(new z(actor.H() / 2, actor.y() / 2));
+        return GameRenderer.getStage().stageToScreenCoordinates(point);
+    }
+
+    public static void tap(b_2 actor) {
+        z point = screenPoint(actor);
+        i stage = GameRenderer.getStage();
+        stage.touchDown((int) point.d, (int) point.e, 0, 0);
+        stage.touchUp((int) point.d, (int) point.e, 0, 0);
+        pass(0.1f);
+    }
+}

@@ -1,0 +1,44 @@
+package game;
+
+import app.game.cannon.Projectile;
+import game.screen.GameScreen;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+public class StartTest extends HeadlessGame {
+    @Test
+    public void firstRunShowsTheTutorialsFirstPage() throws Exception {
+        run(() -> {
+            GameScreen screen = start(false);
+            assertTrue(screen.ui.menuGroup.isVisible());
+            assertTrue(screen.ui.menuGroup.T().get(0).isVisible());
+            assertFalse(screen.ui.menuGroup.T().get(1).isVisible());
+            assertFalse(screen.ui.startGroup.isVisible());
+            assertTrue(screen.cannonSlots.get(0).getTarget().loaded);
+            pass(5);
+            assertTrue(screen.projectiles.isEmpty());
+        });
+    }
+
+    @Test
+    public void returningPlayerGetsTheLevelLabelAndThenBoats() throws Exception {
+        run(() -> {
+            GameScreen screen = start(true);
+            assertFalse(screen.ui.menuGroup.isVisible());
+            assertEquals("Level 1", screen.ui.warningLabel.getText().toString());
+            pass(1.25f);
+            assertTrue(screen.ui.warningLabel.I() > 0, "the label slid in");
+            assertTrue(screen.projectiles.isEmpty());
+            pass(2);
+            assertFalse(screen.projectiles.isEmpty());
+            Projectile boat = screen.projectiles.get(0);
+            assertTrue(boat.flying);
+            float y = boat.getActor().J();
+            pass(1);
+            assertTrue(boat.getActor().J() > y, "the boat sails down");
+        });
+    }
+}
