@@ -21,6 +21,7 @@ import java.nio.file.Paths;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
@@ -108,6 +109,16 @@ public abstract class HeadlessGame {
         for (float t = 0; t < seconds; t += 1 / 30f) {
             GameRenderer.getStage().c(1 / 30f);
         }
+    }
+
+    /**
+     * Lets time pass until the condition holds, for at most the given seconds.
+     */
+    public static void passUntil(BooleanSupplier condition, float seconds) {
+        for (float t = 0; t < seconds && !condition.getAsBoolean(); t += 1 / 30f) {
+            GameRenderer.getStage().c(1 / 30f);
+        }
+        assertTrue(condition.getAsBoolean(), "not reached in " + seconds + " s");
     }
 
     public static z screenPoint(b_2 actor) {

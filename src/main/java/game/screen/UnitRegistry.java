@@ -95,7 +95,8 @@ public class UnitRegistry {
 
     /**
      * Called while a kill is scored, before shotCount counts it: true when that kill ends the wave,
-     * and then every boat still sailing stops.
+     * and then every boat still sailing stops and leaves the wave, so no bullet still in flight can
+     * score on it.
      */
     public boolean isCleared(List<Projectile> projectiles) {
         if (screen.shotCount + 1 < screen.maxShots) {
@@ -104,6 +105,7 @@ public class UnitRegistry {
         for (Projectile projectile : projectiles) {
             projectile.reset();
         }
+        projectiles.clear();
         return true;
     }
 

@@ -1,0 +1,92 @@
+package game;
+
+import app.game.cannon.Cannon;
+import app.game.cannon.Projectile;
+import app.ui.layout.HudLayout;
+import c.game.play.layout.Texts;
+import game.main.MainGame;
+import game.screen.GameScreen;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+public class WaveTest extends HeadlessGame {
+    @Test
+    public void sunkBoatsPayAndTheLastKillStartsALongerWave() throws Exception {
+        run(() -> {
+            GameScreen screen = start(true);
+            // Nine bought cannons fill every slot, so a cannon stands above each lane.
+            for (int i = 0; i < 9; i++) {
+                screen.buyCannon(0, false, 0);
+            }
+            long coins = screen.ui.coinCount;
+            passUntil(() -> screen.shotCount == 1, 20);
+            assertEquals(coins + 2, screen.ui.coinCount);
+            assertEquals(0.2f, screen.ui.percentFinished.D(), 0.001f);
+            assertTrue(screen.battleManager.unitsByName.get("boat_raft").get(0).label.isVisible());
+
+            passUntil(() -> screen.shotCount == 5, 60);
+            assertEquals(Texts.Labels.tip, screen.ui.tipLabel.getText().toString());
+            assertTrue(screen.projectiles.isEmpty(), "the boats left with the wave");
+            passUntil(() -> screen.waveSize == 2, 6);
+            assertEquals(7, screen.maxShots);
+            passUntil(() -> !screen.projectiles.isEmpty(), 4);
+            assertEquals(2, MainGame.idleBoatData.getInteger("wave"));
+            assertEquals(7, MainGame.idleBoatData.getInteger("target"));
+        });
+    }
+
+    @Test
+    public void aMissIsFollowedByAnotherShotAndALostWaveIsPlayedAgain() throws Exception {
+        run(() -> {
+            GameScreen screen = start(true);
+            Cannon cannon = screen.cannonSlots.get(0).getTarget();
+            // Slot 5 answers lane 1 but stands above lane 3, so its shots at a lane 1 boat miss.
+            screen.registry.updateRange(HudLayout.leftPosition, HudLayout.upRightPosition, screen.cannonSlots);
+            passUntil(() -> !screen.projectiles.isEmpty() && screen.projectiles.get(0).flying, 5);
+            Projectile boat = screen.projectiles.get(0);
+            boat.direction = 1;
+            boat.getActor().j(HudLayout.leftLabelPosition.d);
+
+            passUntil(() -> cannon.firing, 5);
+            passUntil(() -> !cannon.firing, 3);
+            assertEquals(20, boat.getCurrentY(), "missed");
+            passUntil(() -> cannon.firing, 0.1f);
+
+            passUntil(() -> screen.ui.endBackground.isVisible(), 10);
+            float y = boat.getActor().J();
+            pass(1);
+            assertEquals(y, boat.getActor().J(), "the boats stop");
+            passUntil(() -> !screen.ui.endBackground.isVisible(), 6);
+            assertEquals(1, screen.waveSize);
+            assertFalse(cannon.firing);
+            assertFalse(cannon.getBaseSprite().isVisible());
+            passUntil(() -> boat.flying, 3);
+            float top = boat.getActor().J();
+            pass(1);
+            assertTrue(top < 0 && boat.getActor().J() > top, "the same wave sails again from the top");
+        });
+    }
+
+    @Test
+    public void aBoatTypesFirstWaveShowsItsCard() throws Exception {
+        run(() -> {
+            GameScreen screen = start(true);
+            pass(5);
+            assertTrue(screen.ui.resultBackground.isVisible());
+            assertEquals(Texts.Labels.newEnemy, screen.ui.titleLabel.getText().toString());
+            assertEquals("Boat Raft", screen.ui.nameLabel.getText().toString());
+            assertEquals(0.07f, screen.ui.rateBar1.D(), 0.001f);
+            tap(screen.ui.continueGroup.T().get(0));
+            assertEquals(0f, screen.rewardLayer.D());
+            assertFalse(screen.ui.resultBackground.isVisible());
+
+            screen.registry.setWave(2);
+            assertFalse(screen.ui.resultBackground.isVisible(), "no new type in wave 2");
+            screen.registry.setWave(3);
+            assertEquals("Boat Sloop", screen.ui.nameLabel.getText().toString());
+        });
+    }
+}
