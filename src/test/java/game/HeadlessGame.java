@@ -43,9 +43,15 @@ public abstract class HeadlessGame {
     @TempDir
     public Path prefs;
 
+    /**
+     * What the game logged, a line each.
+     */
+    public static StringBuilder log = new StringBuilder();
+
     public static GameLogger logger = new GameLogger() {
         @Override
         public void log(String message) {
+            log.append(message).append('\n');
         }
 
         @Override
@@ -124,6 +130,24 @@ public abstract class HeadlessGame {
     public static z screenPoint(b_2 actor) {
         z point = actor.localToStageCoordinates(new z(actor.H() / 2, actor.y() / 2));
         return GameRenderer.getStage().stageToScreenCoordinates(point);
+    }
+
+    /**
+     * Presses on the actor and drags to the stage point, several moves so that the dragged actor
+     * settles under the pointer; the last argument says whether to let go.
+     */
+    public static void drag(b_2 actor, float x, float y, boolean release) {
+        z from = screenPoint(actor);
+        z to = GameRenderer.getStage().stageToScreenCoordinates(new z(x, y));
+        i stage = GameRenderer.getStage();
+        stage.touchDown((int) from.d, (int) from.e, 0, 0);
+        for (int step = 0; step < 8; step++) {
+            stage.touchDragged((int) to.d, (int) to.e, 0);
+        }
+        if (release) {
+            stage.touchUp((int) to.d, (int) to.e, 0, 0);
+        }
+        pass(0.1f);
     }
 
     public static void tap(b_2 actor) {
