@@ -15,7 +15,6 @@ import java.util.List;
  */
 public class BattleManager {
     public static BattleManager instance;
-    public GameScreen screen;
     public HashMap<String, List<Cannon>> cannonsByName = new HashMap<>();
     public HashMap<String, List<Projectile>> unitsByName = new HashMap<>();
 
@@ -30,7 +29,6 @@ public class BattleManager {
      * Starts over for a new play screen.
      */
     public void attach(GameScreen screen) {
-        this.screen = screen;
         cannonsByName.clear();
         unitsByName.clear();
     }
