@@ -39,21 +39,26 @@ public class WaveTest extends HeadlessGame {
     }
 
     @Test
-    public void aMissIsFollowedByAnotherShotAndALostWaveIsPlayedAgain() throws Exception {
+    public void bothCannonsOfALaneHitItsBoatASpareBulletMissesAndALostWaveIsPlayedAgain() throws Exception {
         run(() -> {
             GameScreen screen = start(true);
+            // Slot 4, in the second row, and slot 0 in front of it both stand above lane 1.
+            screen.registry.updateRange(HudLayout.leftPosition, HudLayout.upLeftPosition, screen.cannonSlots);
+            screen.buyCannon(0, false, 0);
             Cannon cannon = screen.cannonSlots.get(0).getTarget();
-            // Slot 5 answers lane 1 but stands above lane 3, so its shots at a lane 1 boat miss.
-            screen.registry.updateRange(HudLayout.leftPosition, HudLayout.upRightPosition, screen.cannonSlots);
             passUntil(() -> !screen.projectiles.isEmpty() && screen.projectiles.get(0).flying, 5);
             Projectile boat = screen.projectiles.get(0);
             boat.direction = 1;
             boat.getActor().j(HudLayout.leftLabelPosition.d);
 
-            passUntil(() -> cannon.firing, 5);
+            passUntil(() -> boat.getCurrentY() == 10, 5);
+            // A cannon waits a second before it fires again, so the sinking hit is the other one's.
+            passUntil(() -> screen.shotCount == 1, 0.5f);
+            assertTrue(cannon.firing, "fired again before the boat sank");
+            boat.direction = 3;
+            boat.getActor().j(HudLayout.rightLabelPosition.d);
             passUntil(() -> !cannon.firing, 3);
-            assertEquals(20, boat.getCurrentY(), "missed");
-            passUntil(() -> cannon.firing, 0.1f);
+            assertEquals(20, boat.getCurrentY(), "the spare bullet flew on and missed");
 
             passUntil(() -> screen.ui.endBackground.isVisible(), 10);
             float y = boat.getActor().J();

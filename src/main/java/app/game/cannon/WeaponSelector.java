@@ -52,7 +52,7 @@ public class WeaponSelector {
                         HudLayout.leftPosition.e - 50);
                 point = HudLayout.leftPosition;
                 // step runs from 0 to 4, and each value is shared by two slots: 0 for 6 and 7, 1
-                // for 0 and 5, 2 for 1 and 4, 3 for 2 and 3, 4 for 8 and 9.
+                // for 0 and 4, 2 for 1 and 3, 3 for 2 and 5, 4 for 8 and 9.
                 step = 1;
                 break;
             }
@@ -77,7 +77,7 @@ public class WeaponSelector {
                 mergeEffect.d(HudLayout.upPosition.d - 40,
                         HudLayout.upPosition.e - 50);
                 point = HudLayout.upPosition;
-                step = 3;
+                step = 2;
                 break;
             }
             case 4: {
@@ -85,7 +85,7 @@ public class WeaponSelector {
                 mergeEffect.d(HudLayout.upLeftPosition.d - 40,
                         HudLayout.upLeftPosition.e - 50);
                 point = HudLayout.upLeftPosition;
-                step = 2;
+                step = 1;
                 break;
             }
             case 5: {
@@ -93,7 +93,7 @@ public class WeaponSelector {
                 mergeEffect.d(HudLayout.upRightPosition.d - 40,
                         HudLayout.upRightPosition.e - 50);
                 point = HudLayout.upRightPosition;
-                step = 1;
+                step = 3;
                 break;
             }
             case 6: {
