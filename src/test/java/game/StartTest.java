@@ -1,7 +1,10 @@
 package game;
 
 import app.game.cannon.Projectile;
+import c.a.a.g.x;
+import c.a.a.i.a.b_2;
 import game.screen.GameScreen;
+import game.screen.ui.GameHud;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -40,5 +43,21 @@ public class StartTest extends HeadlessGame {
             pass(1);
             assertTrue(boat.getActor().J() > y, "the boat sails down");
         });
+    }
+
+    @Test
+    public void theTopBarShowsTheBalanceBesideTheProgressBar() throws Exception {
+        run(() -> {
+            GameHud ui = start(true).ui;
+            x bar = box(ui.percentBackground);
+            assertFalse(bar.a(box(ui.coinCollection)));
+            assertFalse(bar.a(box(ui.collectionLabel)));
+            assertTrue(bar.contains(box(ui.percentLabel)));
+            assertTrue(bar.contains(box(ui.percentFinished)), "a full fill stays inside the bar");
+        });
+    }
+
+    public static x box(b_2 actor) {
+        return new x(actor.I(), actor.J(), actor.H(), actor.y());
     }
 }
