@@ -253,7 +253,7 @@ public final class GameRenderer {
             while (iterator.hasNext()) {
                 Expirable task = (Expirable) iterator.next();
                 if (task.isExpired(delta)) {
-                    tasks.remove((String) tasks.a(task, true));
+                    iterator.remove();
                 }
             }
         }
