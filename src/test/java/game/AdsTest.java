@@ -16,10 +16,10 @@ public class AdsTest extends HeadlessGame {
             tap(screen.ui.adsIcon);
             pass(0.8f);
             assertTrue(screen.ui.dimBackground.isVisible());
-            assertEquals(1f, screen.ui.adsGroup.D(), 0.01f);
+            assertEquals(1f, screen.ui.adsGroup.getScaleX(), 0.01f);
             tap(screen.ui.closeButton);
             assertFalse(screen.ui.dimBackground.isVisible());
-            assertEquals(0f, screen.ui.adsGroup.D());
+            assertEquals(0f, screen.ui.adsGroup.getScaleX());
             assertNull(screen.cannonSlots.get(1).getTarget());
             assertEquals(20, screen.ui.coinCount);
 

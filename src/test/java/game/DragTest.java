@@ -2,7 +2,7 @@ package game;
 
 import app.game.cannon.Cannon;
 import app.game.cannon.WeaponSelector;
-import c.a.a.i.a.b.d_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import c.game.play.layout.Texts;
 import game.main.MainGame;
 import game.screen.GameScreen;
@@ -20,7 +20,7 @@ public class DragTest extends HeadlessGame {
      */
     static GameScreen quietScreen() {
         GameScreen screen = start(false);
-        screen.ui.menuGroup.c(false);
+        screen.ui.menuGroup.setVisible(false);
         return screen;
     }
 
@@ -29,11 +29,11 @@ public class DragTest extends HeadlessGame {
      * sprite's size, scaled by the 1.3 that a drag gives it.
      */
     static void dragTo(Cannon cannon, float x, float y, boolean release) {
-        drag(cannon.getCannonSprite(), x + 1.3f * cannon.getCannonSprite().H() / 2, y + 1.3f * cannon.getCannonSprite().y(), release);
+        drag(cannon.getCannonSprite(), x + 1.3f * cannon.getCannonSprite().getWidth() / 2, y + 1.3f * cannon.getCannonSprite().getHeight(), release);
     }
 
     static void dragTo(Cannon cannon, WeaponSelector slot) {
-        dragTo(cannon, slot.point.d, slot.point.e, true);
+        dragTo(cannon, slot.point.x, slot.point.y, true);
     }
 
     @Test
@@ -45,7 +45,7 @@ public class DragTest extends HeadlessGame {
             assertNull(screen.cannonSlots.get(0).getTarget());
             assertTrue(screen.cannonSlots.get(0).isEnabled());
             assertSame(first, screen.cannonSlots.get(3).getTarget());
-            assertEquals(screen.cannonSlots.get(3).point.d + first.cannonGroup.H() / 2 - 5, first.cannonGroup.I(), 0.01f);
+            assertEquals(screen.cannonSlots.get(3).point.x + first.cannonGroup.getWidth() / 2 - 5, first.cannonGroup.getX(), 0.01f);
             assertEquals("-1,-1,-1,0,-1,-1,-1,-1,-1,-1,", MainGame.idleBoatData.getString("list_pos_weapon"));
 
             screen.buyCannon(1, false, 0);
@@ -58,7 +58,7 @@ public class DragTest extends HeadlessGame {
 
             dragTo(second, 360, 300, true);
             assertSame(second, screen.cannonSlots.get(3).getTarget(), "a drop elsewhere goes back");
-            assertEquals(screen.cannonSlots.get(3).point.e + 30, second.cannonGroup.J(), 0.01f);
+            assertEquals(screen.cannonSlots.get(3).point.y + 30, second.cannonGroup.getY(), 0.01f);
             assertFalse(second.firing);
         });
     }
@@ -89,7 +89,7 @@ public class DragTest extends HeadlessGame {
             assertEquals(Texts.Labels.newWeapon, screen.ui.titleLabel.getText().toString());
             assertEquals("Cannon 2", screen.ui.nameLabel.getText().toString());
             pass(2);
-            tap(screen.ui.continueGroup.T().get(0));
+            tap(screen.ui.continueGroup.getChildren().get(0));
             assertFalse(screen.ui.resultBackground.isVisible());
 
             // The second merge into a type already reached unlocks nothing.
@@ -108,8 +108,8 @@ public class DragTest extends HeadlessGame {
         run(() -> {
             GameScreen screen = quietScreen();
             Cannon first = screen.cannonSlots.get(0).getTarget();
-            d_2 recycle = screen.ui.recycleButton;
-            dragTo(first, recycle.I(), recycle.J(), true);
+            Image recycle = screen.ui.recycleButton;
+            dragTo(first, recycle.getX(), recycle.getY(), true);
             assertNull(screen.cannonSlots.get(0).getTarget());
             assertFalse(first.loaded);
             assertEquals(21, screen.ui.coinCount);

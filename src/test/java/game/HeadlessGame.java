@@ -1,9 +1,9 @@
 package game;
 
-import c.a.a.f_2;
-import c.a.a.g.z;
-import c.a.a.i.a.b_2;
-import c.a.a.i.a.i;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
@@ -78,15 +78,15 @@ public abstract class HeadlessGame {
                     when(gl.glCreateProgram()).thenReturn(1);
                     doAnswer(call -> ((IntBuffer) call.getArgument(2)).put(0, 1)).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any());
                     doAnswer(call -> ((IntBuffer) call.getArgument(2)).put(0, 1)).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any());
-                    f_2.g = gl;
-                    f_2.gl20 = gl;
-                    c.a.a.e.c.p.pedantic = false;
+                    Gdx.gl = gl;
+                    Gdx.gl20 = gl;
+                    com.badlogic.gdx.graphics.glutils.ShaderProgram.pedantic = false;
                     steps.run();
                 } catch (Throwable t) {
                     failure.set(t);
                 } finally {
                     done.countDown();
-                    f_2.a.exit();
+                    Gdx.app.exit();
                 }
             }
         }, config);
@@ -103,17 +103,17 @@ public abstract class HeadlessGame {
      */
     public static GameScreen start(boolean returning) {
         if (returning) {
-            f_2.a.a("data_idle_boat").putBoolean("isNewMember", true).flush();
+            Gdx.app.getPreferences("data_idle_boat").putBoolean("isNewMember", true).flush();
         }
         MainGame game = new MainGame(logger);
         game.create();
-        GameRenderer.getStage().u().a(720, 1280, true);
+        GameRenderer.getStage().getViewport().update(720, 1280, true);
         return ((MenuScreen) game.getScreen()).screen;
     }
 
     public static void pass(float seconds) {
         for (float t = 0; t < seconds; t += 1 / 30f) {
-            GameRenderer.getStage().c(1 / 30f);
+            GameRenderer.getStage().act(1 / 30f);
         }
     }
 
@@ -122,13 +122,13 @@ public abstract class HeadlessGame {
      */
     public static void passUntil(BooleanSupplier condition, float seconds) {
         for (float t = 0; t < seconds && !condition.getAsBoolean(); t += 1 / 30f) {
-            GameRenderer.getStage().c(1 / 30f);
+            GameRenderer.getStage().act(1 / 30f);
         }
         assertTrue(condition.getAsBoolean(), "not reached in " + seconds + " s");
     }
 
-    public static z screenPoint(b_2 actor) {
-        z point = actor.localToStageCoordinates(new z(actor.H() / 2, actor.y() / 2));
+    public static Vector2 screenPoint(Actor actor) {
+        Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
         return GameRenderer.getStage().stageToScreenCoordinates(point);
     }
 
@@ -136,25 +136,25 @@ public abstract class HeadlessGame {
      * Presses on the actor and drags to the stage point, several moves so that the dragged actor
      * settles under the pointer; the last argument says whether to let go.
      */
-    public static void drag(b_2 actor, float x, float y, boolean release) {
-        z from = screenPoint(actor);
-        z to = GameRenderer.getStage().stageToScreenCoordinates(new z(x, y));
-        i stage = GameRenderer.getStage();
-        stage.touchDown((int) from.d, (int) from.e, 0, 0);
+    public static void drag(Actor actor, float x, float y, boolean release) {
+        Vector2 from = screenPoint(actor);
+        Vector2 to = GameRenderer.getStage().stageToScreenCoordinates(new Vector2(x, y));
+        Stage stage = GameRenderer.getStage();
+        stage.touchDown((int) from.x, (int) from.y, 0, 0);
         for (int step = 0; step < 8; step++) {
-            stage.touchDragged((int) to.d, (int) to.e, 0);
+            stage.touchDragged((int) to.x, (int) to.y, 0);
         }
         if (release) {
-            stage.touchUp((int) to.d, (int) to.e, 0, 0);
+            stage.touchUp((int) to.x, (int) to.y, 0, 0);
         }
         pass(0.1f);
     }
 
-    public static void tap(b_2 actor) {
-        z point = screenPoint(actor);
-        i stage = GameRenderer.getStage();
-        stage.touchDown((int) point.d, (int) point.e, 0, 0);
-        stage.touchUp((int) point.d, (int) point.e, 0, 0);
+    public static void tap(Actor actor) {
+        Vector2 point = screenPoint(actor);
+        Stage stage = GameRenderer.getStage();
+        stage.touchDown((int) point.x, (int) point.y, 0, 0);
+        stage.touchUp((int) point.x, (int) point.y, 0, 0);
         pass(0.1f);
     }
 }

@@ -1,7 +1,7 @@
 package game;
 
 import app.game.audio.SoundPlayer;
-import c.a.a.i.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.audio.Sound;
 import game.main.MainGame;
 import game.screen.GameScreen;
@@ -18,7 +18,7 @@ public class MenuTest extends HeadlessGame {
     static int shownPage(GameScreen screen) {
         int shown = -1;
         for (int i = 0; i < 5; i++) {
-            if (screen.ui.menuGroup.T().get(i).isVisible()) {
+            if (screen.ui.menuGroup.getChildren().get(i).isVisible()) {
                 assertEquals(-1, shown, "one page at a time");
                 shown = i;
             }
@@ -26,7 +26,7 @@ public class MenuTest extends HeadlessGame {
         return shown;
     }
 
-    static void page(GameScreen screen, b_2 arrow, int times) {
+    static void page(GameScreen screen, Actor arrow, int times) {
         for (int i = 0; i < times; i++) {
             tap(arrow);
             pass(0.3f);

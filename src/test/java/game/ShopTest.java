@@ -25,7 +25,7 @@ public class ShopTest extends HeadlessGame {
             assertEquals(7, screen.ui.shopItems.get(0).getValue());
             assertEquals("7", screen.ui.coinLabel.getText().toString());
             pass(0.5f);
-            assertEquals(screen.cannonSlots.get(1).point.d + bought.cannonGroup.H() / 2 - 5, bought.cannonGroup.I(), 0.01f);
+            assertEquals(screen.cannonSlots.get(1).point.x + bought.cannonGroup.getWidth() / 2 - 5, bought.cannonGroup.getX(), 0.01f);
             assertEquals("0,0,-1,-1,-1,-1,-1,-1,-1,-1,", MainGame.idleBoatData.getString("list_pos_weapon"));
             assertTrue(MainGame.idleBoatData.getString("list_item_shop").startsWith("0:7:true;"));
 
@@ -49,13 +49,13 @@ public class ShopTest extends HeadlessGame {
             GameScreen screen = start(true);
             screen.ui.unlockedLevel = 5;
             screen.ui.unlockShopItems();
-            float closedY = screen.ui.shopGroup.J();
+            float closedY = screen.ui.shopGroup.getY();
             tap(screen.ui.shopButton);
             pass(0.5f);
             assertTrue(screen.ui.shopDim.isVisible());
-            assertTrue(screen.ui.shopGroup.J() < closedY);
+            assertTrue(screen.ui.shopGroup.getY() < closedY);
             // The shop list is laid out when it is drawn.
-            GameRenderer.getStage().n();
+            GameRenderer.getStage().draw();
 
             BattleUnit locked = screen.ui.shopItems.get(2);
             tap(locked.getSprite());
@@ -68,7 +68,7 @@ public class ShopTest extends HeadlessGame {
             assertEquals(unlocked.getValue(), screen.ui.pendingCoins);
             assertFalse(screen.ui.shopDim.isVisible());
             pass(0.5f);
-            assertEquals(closedY, screen.ui.shopGroup.J(), 0.01f);
+            assertEquals(closedY, screen.ui.shopGroup.getY(), 0.01f);
         });
     }
 }

@@ -1,8 +1,8 @@
 package game;
 
 import app.game.cannon.Projectile;
-import c.a.a.g.x;
-import c.a.a.i.a.b_2;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import game.screen.GameScreen;
 import game.screen.ui.GameHud;
 import org.junit.jupiter.api.Test;
@@ -17,8 +17,8 @@ public class StartTest extends HeadlessGame {
         run(() -> {
             GameScreen screen = start(false);
             assertTrue(screen.ui.menuGroup.isVisible());
-            assertTrue(screen.ui.menuGroup.T().get(0).isVisible());
-            assertFalse(screen.ui.menuGroup.T().get(1).isVisible());
+            assertTrue(screen.ui.menuGroup.getChildren().get(0).isVisible());
+            assertFalse(screen.ui.menuGroup.getChildren().get(1).isVisible());
             assertFalse(screen.ui.startGroup.isVisible());
             assertTrue(screen.cannonSlots.get(0).getTarget().loaded);
             pass(5);
@@ -33,15 +33,15 @@ public class StartTest extends HeadlessGame {
             assertFalse(screen.ui.menuGroup.isVisible());
             assertEquals("Level 1", screen.ui.warningLabel.getText().toString());
             pass(1.25f);
-            assertTrue(screen.ui.warningLabel.I() > 0, "the label slid in");
+            assertTrue(screen.ui.warningLabel.getX() > 0, "the label slid in");
             assertTrue(screen.projectiles.isEmpty());
             pass(2);
             assertFalse(screen.projectiles.isEmpty());
             Projectile boat = screen.projectiles.get(0);
             assertTrue(boat.flying);
-            float y = boat.getActor().J();
+            float y = boat.getActor().getY();
             pass(1);
-            assertTrue(boat.getActor().J() > y, "the boat sails down");
+            assertTrue(boat.getActor().getY() > y, "the boat sails down");
         });
     }
 
@@ -49,15 +49,15 @@ public class StartTest extends HeadlessGame {
     public void theTopBarShowsTheBalanceBesideTheProgressBar() throws Exception {
         run(() -> {
             GameHud ui = start(true).ui;
-            x bar = box(ui.percentBackground);
-            assertFalse(bar.a(box(ui.coinCollection)));
-            assertFalse(bar.a(box(ui.collectionLabel)));
+            Rectangle bar = box(ui.percentBackground);
+            assertFalse(bar.overlaps(box(ui.coinCollection)));
+            assertFalse(bar.overlaps(box(ui.collectionLabel)));
             assertTrue(bar.contains(box(ui.percentLabel)));
             assertTrue(bar.contains(box(ui.percentFinished)), "a full fill stays inside the bar");
         });
     }
 
-    public static x box(b_2 actor) {
-        return new x(actor.I(), actor.J(), actor.H(), actor.y());
+    public static Rectangle box(Actor actor) {
+        return new Rectangle(actor.getX(), actor.getY(), actor.getWidth(), actor.getHeight());
     }
 }

@@ -24,7 +24,7 @@ public class WaveTest extends HeadlessGame {
             long coins = screen.ui.coinCount;
             passUntil(() -> screen.shotCount == 1, 20);
             assertEquals(coins + 2, screen.ui.coinCount);
-            assertEquals(0.2f, screen.ui.percentFinished.D(), 0.001f);
+            assertEquals(0.2f, screen.ui.percentFinished.getScaleX(), 0.001f);
             assertTrue(screen.battleManager.unitsByName.get("boat_raft").get(0).label.isVisible());
 
             passUntil(() -> screen.shotCount == 5, 60);
@@ -49,29 +49,29 @@ public class WaveTest extends HeadlessGame {
             passUntil(() -> !screen.projectiles.isEmpty() && screen.projectiles.get(0).flying, 5);
             Projectile boat = screen.projectiles.get(0);
             boat.direction = 1;
-            boat.getActor().j(HudLayout.leftLabelPosition.d);
+            boat.getActor().setX(HudLayout.leftLabelPosition.x);
 
             passUntil(() -> boat.getCurrentY() == 10, 5);
             // A cannon waits a second before it fires again, so the sinking hit is the other one's.
             passUntil(() -> screen.shotCount == 1, 0.5f);
             assertTrue(cannon.firing, "fired again before the boat sank");
             boat.direction = 3;
-            boat.getActor().j(HudLayout.rightLabelPosition.d);
+            boat.getActor().setX(HudLayout.rightLabelPosition.x);
             passUntil(() -> !cannon.firing, 3);
             assertEquals(20, boat.getCurrentY(), "the spare bullet flew on and missed");
 
             passUntil(() -> screen.ui.endBackground.isVisible(), 10);
-            float y = boat.getActor().J();
+            float y = boat.getActor().getY();
             pass(1);
-            assertEquals(y, boat.getActor().J(), "the boats stop");
+            assertEquals(y, boat.getActor().getY(), "the boats stop");
             passUntil(() -> !screen.ui.endBackground.isVisible(), 6);
             assertEquals(1, screen.waveSize);
             assertFalse(cannon.firing);
             assertFalse(cannon.getBaseSprite().isVisible());
             passUntil(() -> boat.flying, 3);
-            float top = boat.getActor().J();
+            float top = boat.getActor().getY();
             pass(1);
-            assertTrue(top < 0 && boat.getActor().J() > top, "the same wave sails again from the top");
+            assertTrue(top < 0 && boat.getActor().getY() > top, "the same wave sails again from the top");
         });
     }
 
@@ -83,9 +83,9 @@ public class WaveTest extends HeadlessGame {
             assertTrue(screen.ui.resultBackground.isVisible());
             assertEquals(Texts.Labels.newEnemy, screen.ui.titleLabel.getText().toString());
             assertEquals("Boat Raft", screen.ui.nameLabel.getText().toString());
-            assertEquals(0.07f, screen.ui.rateBar1.D(), 0.001f);
-            tap(screen.ui.continueGroup.T().get(0));
-            assertEquals(0f, screen.rewardLayer.D());
+            assertEquals(0.07f, screen.ui.rateBar1.getScaleX(), 0.001f);
+            tap(screen.ui.continueGroup.getChildren().get(0));
+            assertEquals(0f, screen.rewardLayer.getScaleX());
             assertFalse(screen.ui.resultBackground.isVisible());
 
             screen.registry.setWave(2);

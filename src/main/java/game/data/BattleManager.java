@@ -2,7 +2,7 @@ package game.data;
 
 import app.game.cannon.Cannon;
 import app.game.cannon.Projectile;
-import c.a.a.i.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import game.screen.GameScreen;
 import game.screen.ui.GameHud;
 
@@ -36,7 +36,7 @@ public class BattleManager {
     /**
      * Ten cannons of each type, enough to fill every slot with one type.
      */
-    public void attach(GameScreen screen, GameHud hud, e_2 group) {
+    public void attach(GameScreen screen, GameHud hud, Group group) {
         for (CannonConfig config : GameData.cannonConfigs) {
             List<Cannon> cannons = new ArrayList<>();
             for (int i = 0; i < 10; i++) {
@@ -50,7 +50,7 @@ public class BattleManager {
     /**
      * Five boats of each type; a boat's speed is the seconds it takes to cross the screen.
      */
-    public void attach(GameScreen screen, e_2 group) {
+    public void attach(GameScreen screen, Group group) {
         for (BoatConfig config : GameData.boatConfigs) {
             List<Projectile> boats = new ArrayList<>();
             for (int i = 0; i < 5; i++) {

@@ -1,8 +1,8 @@
 package game.data;
 
-import c.a.a.i.a.b.d_2;
-import c.a.a.i.a.b.g;
-import c.a.a.i.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * Only value and active can change after construction. GameScreen.awardCoins both overwrites value
@@ -10,21 +10,21 @@ import c.a.a.i.a.e_2;
  */
 public class BattleUnit {
     public int id;
-    public d_2 sprite, shadowSprite;
-    public g behavior;
+    public Image sprite, shadowSprite;
+    public Label behavior;
     public long value;
     public boolean active;
-    public e_2 kind;
+    public Group kind;
     /**
      * kind comes before behavior here, unlike the field order. sprite and shadowSprite share a
      * type, so swapping them still compiles.
      */
     public BattleUnit(
             int id,
-            d_2 sprite,
-            d_2 shadowSprite,
-            e_2 kind,
-            g behavior,
+            Image sprite,
+            Image shadowSprite,
+            Group kind,
+            Label behavior,
             long value,
             boolean active
     ) {
@@ -42,16 +42,16 @@ public class BattleUnit {
     public int getId() {
         return id;
     }
-    public d_2 getSprite() {
+    public Image getSprite() {
         return  sprite;
     }
-    public d_2 getShadowSprite() {
+    public Image getShadowSprite() {
         return  shadowSprite;
     }
-    public g getBehavior() {
+    public Label getBehavior() {
         return  behavior;
     }
-    public e_2 getKind() {
+    public Group getKind() {
         return  kind;
     }
     public boolean isActive() {

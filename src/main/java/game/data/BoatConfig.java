@@ -1,21 +1,21 @@
 package game.data;
 
-import c.c.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain data holder. Each field carries its snake-case key in a c_2 annotation, and no range is
  * checked, so negative values pass through.
  */
 public class BoatConfig {
-    @c_2("blood")
+    @SerializedName("blood")
     public int blood;
-    @c_2("boat")
+    @SerializedName("boat")
     public String boatName;
-    @c_2("id_boat")
+    @SerializedName("id_boat")
     public int idBoat;
-    @c_2("speed")
+    @SerializedName("speed")
     public float speed;
-    @c_2("coin")
+    @SerializedName("coin")
     public int coin;
     public int getBlood() {
         return blood;

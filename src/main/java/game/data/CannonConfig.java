@@ -1,23 +1,23 @@
 package game.data;
 
-import c.c.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * coin is a long here but an int in BoatConfig. Moving a value between the two needs an explicit
  * widening or narrowing.
  */
 public class CannonConfig {
-    @c_2("attack_bullet")
+    @SerializedName("attack_bullet")
     public float attackBullet;
-    @c_2("bullet")
+    @SerializedName("bullet")
     public String bulletName;
-    @c_2("cannon")
+    @SerializedName("cannon")
     public String cannonName;
-    @c_2("coin")
+    @SerializedName("coin")
     public long coin;
-    @c_2("id_cannon")
+    @SerializedName("id_cannon")
     public int idCannon;
-    @c_2("speed")
+    @SerializedName("speed")
     public float speed;
 
     public float getAttackBullet() {

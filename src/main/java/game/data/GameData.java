@@ -1,6 +1,6 @@
 package game.data;
 
-import c.a.a.f_2;
+import com.badlogic.gdx.Gdx;
 import com.google.gson.Gson;
 
 import java.util.Arrays;
@@ -12,7 +12,7 @@ public class GameData {
 
     public static void init() {
         Gson gson = new Gson();
-        cannonConfigs = Arrays.asList(gson.fromJson(f_2.files.internal("data/cannons.json").readString(), CannonConfig[].class));
-        boatConfigs = Arrays.asList(gson.fromJson(f_2.files.internal("data/boats.json").readString(), BoatConfig[].class));
+        cannonConfigs = Arrays.asList(gson.fromJson(Gdx.files.internal("data/cannons.json").readString(), CannonConfig[].class));
+        boatConfigs = Arrays.asList(gson.fromJson(Gdx.files.internal("data/boats.json").readString(), BoatConfig[].class));
     }
 }

@@ -1,12 +1,12 @@
 package game.drawable;
 
-import c.a.a.e.a.h;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 
 /**
  * A copy of a particle effect, so each actor that draws it has emitters of its own.
  */
-public class ActorDrawable extends h {
-    public ActorDrawable(h base) {
+public class ActorDrawable extends ParticleEffect {
+    public ActorDrawable(ParticleEffect base) {
         super(base);
     }
 }

@@ -1,6 +1,6 @@
 package game.main;
 
-import c.a.a.e.a.c_2;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import game.render.GameRenderer;
 
 /**
@@ -14,10 +14,10 @@ public class GameListener implements GameRenderer.RenderCallback {
     }
 
     @Override
-    public void drawBackground(c_2 batch, float stateTime, float delta) {
+    public void drawBackground(Batch batch, float stateTime, float delta) {
     }
 
     @Override
-    public void drawForeground(c_2 batch, float stateTime, float delta) {
+    public void drawForeground(Batch batch, float stateTime, float delta) {
     }
 }

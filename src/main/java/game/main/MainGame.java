@@ -2,9 +2,9 @@ package game.main;
 
 import app.platform.GameLogger;
 import app.ui.layout.HudLayout;
-import c.a.a.e.a.p;
-import c.a.a.f_2;
-import c.a.a.m;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 import game.actor.wrap.ActorRegistry;
 import game.anim.FlashFrames;
 import game.data.GameData;
@@ -15,15 +15,15 @@ import game.render.GameRenderer;
 import game.render.RenderScreen;
 
 public class MainGame extends BaseGame {
-    public static m idleBoatData;
+    public static Preferences idleBoatData;
     public static GameLogger logger;
-    public static p boatMergeAtlas;
-    public static p animAtlas;
-    public static p idleBoatAtlas;
-    public static p tutorialAtlas;
-    public static p weaponAtlas;
-    public static p boatAtlas;
-    public static p weaponMergeAtlas;
+    public static TextureAtlas boatMergeAtlas;
+    public static TextureAtlas animAtlas;
+    public static TextureAtlas idleBoatAtlas;
+    public static TextureAtlas tutorialAtlas;
+    public static TextureAtlas weaponAtlas;
+    public static TextureAtlas boatAtlas;
+    public static TextureAtlas weaponMergeAtlas;
     public static int designWidth;
     public static int designHeight;
 
@@ -37,7 +37,7 @@ public class MainGame extends BaseGame {
 
     public final void configureViewport() {
         // Width over height; a 720x1280 screen gives 0.5625.
-        float screenRatio = (float) f_2.b.getWidth() / (float) f_2.b.getHeight();
+        float screenRatio = (float) Gdx.graphics.getWidth() / (float) Gdx.graphics.getHeight();
         float offsetX = 0.0f;
         // Only offsetX from these branches reaches GameRenderer, and it stays 0 unless the ratio
         // is negative.
@@ -73,7 +73,7 @@ public class MainGame extends BaseGame {
         boatMergeAtlas = Assets.load("boat_merge.atlas");
         animAtlas = Assets.load("anim.atlas");
         tutorialAtlas = Assets.load("tutorial.atlas");
-        idleBoatData = f_2.a.a("data_idle_boat");
+        idleBoatData = Gdx.app.getPreferences("data_idle_boat");
         configureViewport();
         HudLayout.layout();
         FlashFrames.loadFlashFrames();

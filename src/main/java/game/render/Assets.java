@@ -1,21 +1,21 @@
 package game.render;
 
-import c.a.a.e.a.h;
-import c.a.a.e.a.p;
-import c.a.a.f_2;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.Gdx;
 
 public class Assets {
     /**
      * Regions are flipped, since the camera's y axis points down.
      */
-    public static p load(String name) {
-        return new p(f_2.files.internal(name), true);
+    public static TextureAtlas load(String name) {
+        return new TextureAtlas(Gdx.files.internal(name), true);
     }
 
     /**
      * Drops the emitters of an effect that has been disposed.
      */
-    public static void release(h effect) {
-        effect.l().clear();
+    public static void release(ParticleEffect effect) {
+        effect.getEmitters().clear();
     }
 }

@@ -1,7 +1,7 @@
 package game.render;
 
-import c.a.a.e.a.p;
-import c.a.a.i.a.b.d_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import game.main.MainGame;
 
 public class AtlasHelper {
@@ -9,12 +9,12 @@ public class AtlasHelper {
      * Logs and returns null when the atlas has no region of that name. Callers receive null, not
      * an exception.
      */
-    public static d_2 findRegion(p atlas, String name) {
-        p.a_2 region = atlas.b(name);
+    public static Image findRegion(TextureAtlas atlas, String name) {
+        TextureAtlas.AtlasRegion region = atlas.findRegion(name);
         if (region == null) {
             MainGame.logger.log("atlas " + atlas.toString() + "find region " + name + " not found");
             return null;
         }
-        return new d_2(region);
+        return new Image(region);
     }
 }

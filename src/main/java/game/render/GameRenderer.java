@@ -1,10 +1,10 @@
 package game.render;
 
-import c.a.a.e.c.p;
-import c.a.a.f_2;
-import c.a.a.j.J;
-import c.a.a.j.L;
-import c.a.a.j.v;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Sort;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectMap;
 
 import java.util.Comparator;
 
@@ -14,12 +14,12 @@ import java.util.Comparator;
  */
 public final class GameRenderer {
     public static float drawOffsetX, drawOffsetY;
-    public static p shader;
-    public static c.a.a.e.a.n batch;
-    public static c.a.a.i.a.i stage;
+    public static ShaderProgram shader;
+    public static com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
+    public static com.badlogic.gdx.scenes.scene2d.Stage stage;
     public static float deltaTime;
-    public static v<String, Expirable> tasks = new v<String, Expirable>();
-    public static c.a.a.e.b_2 clearColor = c.a.a.e.b_2.e;
+    public static ObjectMap<String, Expirable> tasks = new ObjectMap<String, Expirable>();
+    public static com.badlogic.gdx.graphics.Color clearColor = com.badlogic.gdx.graphics.Color.BLACK;
     /**
      * Default of 1/30 s, about 0.0333 s per frame. In this class it is only read through
      * getFrameDuration.
@@ -28,25 +28,25 @@ public final class GameRenderer {
     public static long frameCounter = 0;
     public static int fpsLimit = 60;
     public static int defaultFps = 60;
-    public static L sharedVector = new L();
+    public static Array sharedVector = new Array();
     public static double elapsedTime;
     public static RenderCallback renderCallback;
     public static boolean paused = false;
 
-    public static void addToLayer(final Layer layer, final c.a.a.i.a.b_2 actor) {
-        getLayer(layer).b(actor);
+    public static void addToLayer(final Layer layer, final com.badlogic.gdx.scenes.scene2d.Actor actor) {
+        getLayer(layer).addActor(actor);
     }
 
     public static void clearStage() {
-        getStageRoot().v();
+        getStageRoot().clearChildren();
     }
 
     public static LayerGroup getLayer(final Layer layer) {
         return layer.getGroup();
     }
 
-    public static c.a.a.e.l getWorldState() {
-        return (c.a.a.e.l) stage.q();
+    public static com.badlogic.gdx.graphics.OrthographicCamera getWorldState() {
+        return (com.badlogic.gdx.graphics.OrthographicCamera) stage.getCamera();
     }
 
     public static float getDeltaTime() {
@@ -54,27 +54,27 @@ public final class GameRenderer {
     }
 
     public static int getFps() {
-        return (int) stage.s();
+        return (int) stage.getHeight();
     }
 
     public static float getFrameDuration() {
         return frameDuration;
     }
 
-    public static c.a.a.i.a.i getStage() {
+    public static com.badlogic.gdx.scenes.scene2d.Stage getStage() {
         return stage;
     }
 
-    public static c.a.a.i.a.e_2 getStageRoot() {
-        return stage.t();
+    public static com.badlogic.gdx.scenes.scene2d.Group getStageRoot() {
+        return stage.getRoot();
     }
 
     public static float getViewHeight() {
-        return stage.u().f();
+        return stage.getViewport().getWorldWidth();
     }
 
     public static float getViewWidth() {
-        return stage.u().g();
+        return stage.getViewport().getWorldHeight();
     }
 
     public static void createLayers() {
@@ -90,26 +90,26 @@ public final class GameRenderer {
      * issued after the stage's.
      */
     public static void render() {
-        c.a.a.e.b_2 c = clearColor;
-        float previous = c.J;
-        float smooth = c.K;
-        float low = c.L;
-        float high = c.M;
-        f_2.g.glClearColor(previous, smooth, low, high);
-        f_2.g.glClear(16384); // GL_COLOR_BUFFER_BIT
-        deltaTime = f_2.b.c();
+        com.badlogic.gdx.graphics.Color c = clearColor;
+        float previous = c.r;
+        float smooth = c.g;
+        float low = c.b;
+        float high = c.a;
+        Gdx.gl.glClearColor(previous, smooth, low, high);
+        Gdx.gl.glClear(16384); // GL_COLOR_BUFFER_BIT
+        deltaTime = Gdx.graphics.getDeltaTime();
 
         prepareLayers();
         removeExpired(deltaTime);
-        stage.c(deltaTime);
-        stage.n();
+        stage.act(deltaTime);
+        stage.draw();
         // The callback is optional. When it is null, no extra batch pass runs.
         if (renderCallback != null) {
-            batch.b();
+            batch.begin();
             // The X offset goes with the background pass and the Y offset with the foreground
             // pass.
-            renderCallback.drawBackground(batch, getWorldState().k, drawOffsetX);
-            renderCallback.drawForeground(batch, getWorldState().j, drawOffsetY);
+            renderCallback.drawBackground(batch, getWorldState().viewportHeight, drawOffsetX);
+            renderCallback.drawForeground(batch, getWorldState().viewportWidth, drawOffsetY);
             batch.end();
         }
         // This accumulates even while paused, because paused only gates removeExpired.
@@ -150,10 +150,10 @@ public final class GameRenderer {
     public static void addLayerBatch(Layer layer) {
         LayerGroup group = new LayerGroup();
         layer.add(group);
-        stage.a(group);
+        stage.addActor(group);
     }
 
-    public static p createShaderProgram() {
+    public static ShaderProgram createShaderProgram() {
         // Despite its name, this string is the vertex shader. Alpha is scaled by 255/254, so an
         // input alpha of 254/255 (about 0.996) reaches the fragment stage as 1.0.
         String fragmentVertex = "attribute vec4 a_position;\n"
@@ -184,10 +184,10 @@ public final class GameRenderer {
                 + "{\n"
                 + "  gl_FragColor = v_color * texture2D(u_texture, v_texCoords);\n"
                 + "}";
-        p shaders = new p(fragmentVertex, fragmentShader);
+        ShaderProgram shaders = new ShaderProgram(fragmentVertex, fragmentShader);
         // If the r() check fails, construction stops here with p()'s text in the message.
-        if (!shaders.r()) {
-            throw new IllegalArgumentException("Error compiling shader: " + shaders.p());
+        if (!shaders.isCompiled()) {
+            throw new IllegalArgumentException("Error compiling shader: " + shaders.getLog());
         }
         return shaders;
     }
@@ -197,7 +197,7 @@ public final class GameRenderer {
     }
 
     public static void clearLayer(Layer layer) {
-        getLayer(layer).t();
+        getLayer(layer).clear();
     }
 
     /**
@@ -210,14 +210,14 @@ public final class GameRenderer {
         drawOffsetY = offsetY;
 
         renderCallback = callback;
-        batch = new c.a.a.e.a.n(3000, shader);
-        new c.a.a.j.c.b_2(x, y);
-        c.a.a.j.c.a_2 view = new c.a.a.j.c.a_2(x, y);
-        stage = new c.a.a.i.a.i(view, batch);
-        getWorldState().a(true, x, y);
-        getWorldState().a(drawOffsetX, drawOffsetY);
-        f_2.d.a(stage);
-        f_2.d.a(true);
+        batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch(3000, shader);
+        new com.badlogic.gdx.utils.viewport.FitViewport(x, y);
+        com.badlogic.gdx.utils.viewport.StretchViewport view = new com.badlogic.gdx.utils.viewport.StretchViewport(x, y);
+        stage = new com.badlogic.gdx.scenes.scene2d.Stage(view, batch);
+        getWorldState().setToOrtho(true, x, y);
+        getWorldState().translate(drawOffsetX, drawOffsetY);
+        Gdx.input.setInputProcessor(stage);
+        Gdx.input.setCatchBackKey(true);
         createLayers();
         onStart();
     }
@@ -227,29 +227,29 @@ public final class GameRenderer {
      */
     public static void setTask(String key, Expirable task) {
         if (task != null) {
-            tasks.b(key, task);
+            tasks.put(key, task);
         } else {
             tasks.remove(key);
         }
     }
 
-    public static void setClearColor(c.a.a.e.b_2 color) {
+    public static void setClearColor(com.badlogic.gdx.graphics.Color color) {
         GameRenderer.clearColor = color;
     }
 
     public static void resize(int width, int height) {
-        stage.u().a(f_2.b.getWidth(), f_2.b.getHeight(), true);
+        stage.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
     }
 
-    public static void sortLayer(c.a.a.i.a.e_2 group, Comparator comparator) {
-        J.a().a(group.T(), comparator);
+    public static void sortLayer(com.badlogic.gdx.scenes.scene2d.Group group, Comparator comparator) {
+        Sort.instance().sort(group.getChildren(), comparator);
     }
 
     // Drops every task that reports itself expired; nothing runs while paused.
     public static void removeExpired(float delta) {
         if (!paused) {
-            v.e_2 iterator = tasks.d();
-            iterator.iterator_2();
+            ObjectMap.Values iterator = tasks.values();
+            iterator.iterator();
             while (iterator.hasNext()) {
                 Expirable task = (Expirable) iterator.next();
                 if (task.isExpired(delta)) {
@@ -264,8 +264,8 @@ public final class GameRenderer {
     }
 
     public interface RenderCallback {
-        void drawBackground(c.a.a.e.a.c_2 batch, float position, float offset);
+        void drawBackground(com.badlogic.gdx.graphics.g2d.Batch batch, float position, float offset);
 
-        void drawForeground(c.a.a.e.a.c_2 batch, float position, float offset);
+        void drawForeground(com.badlogic.gdx.graphics.g2d.Batch batch, float position, float offset);
     }
 }

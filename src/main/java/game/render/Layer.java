@@ -1,6 +1,6 @@
 package game.render;
 
-import c.a.a.i.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Drawing layers in z-order: the play field first, then the HUD layers above it.
@@ -12,7 +12,7 @@ public enum Layer {
     /**
      * An actor that GameRenderer re-attaches to the group every frame; none when null.
      */
-    public b_2 content;
+    public Actor content;
 
     public void add(LayerGroup group) {
         this.group = group;
@@ -22,7 +22,7 @@ public enum Layer {
         return group;
     }
 
-    public b_2 getContent() {
+    public Actor getContent() {
         return content;
     }
 }

@@ -1,9 +1,9 @@
 package game.render;
 
-import c.a.a.i.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * The group that one Layer draws into.
  */
-public class LayerGroup extends e_2 {
+public class LayerGroup extends Group {
 }

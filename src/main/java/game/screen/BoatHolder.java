@@ -1,7 +1,7 @@
 package game.screen;
 
-import c.a.a.i.a.b.d_2;
-import c.a.a.i.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import game.main.MainGame;
 import game.render.AtlasHelper;
 import game.render.GameRenderer;
@@ -10,12 +10,12 @@ import game.render.GameRenderer;
  * The player's boat at the bottom centre, where bought cannons start their flight.
  */
 public class BoatHolder {
-    public d_2 boatImage;
+    public Image boatImage;
 
-    public BoatHolder(e_2 group) {
+    public BoatHolder(Group group) {
         boatImage = AtlasHelper.findRegion(MainGame.idleBoatAtlas, "boat");
         // getViewHeight() is the world width and getViewWidth() the world height.
-        boatImage.d(GameRenderer.getViewHeight() / 2 - boatImage.H() / 2, GameRenderer.getViewWidth() - boatImage.y());
-        group.b(boatImage);
+        boatImage.setPosition(GameRenderer.getViewHeight() / 2 - boatImage.getWidth() / 2, GameRenderer.getViewWidth() - boatImage.getHeight());
+        group.addActor(boatImage);
     }
 }

@@ -1,8 +1,8 @@
 package game.screen;
 
-import c.a.a.g.z;
-import c.a.a.i.a.b.d_2;
-import c.a.a.i.a.e_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import game.main.MainGame;
 import game.anim.FlashActor;
 import game.anim.FlashFrames;
@@ -35,7 +35,7 @@ import java.util.List;
 public class GameScreen
         implements PointPairListener, TowerListener, ActorListener {
     public List<Projectile> projectiles;
-    public c.a.a.e.a.p atlas = MainGame.idleBoatAtlas;
+    public com.badlogic.gdx.graphics.g2d.TextureAtlas atlas = MainGame.idleBoatAtlas;
     public UnitRegistry registry = UnitRegistry.create(this);
     public int waveCounter = 0;
     public EffectPlayer effects = EffectPlayer.getInstance();
@@ -45,22 +45,22 @@ public class GameScreen
     public List<WeaponSelector> cannonSlots;
     public int shotCount = 0;
     public int waveSize = 1;
-    public d_2 blackBackground;
-    public d_2 bulwark;
+    public Image blackBackground;
+    public Image bulwark;
     public static float sharedScale;
     public int maxShots = 5;
-    public e_2 uiGroup = new e_2();
-    public e_2 bulwarkGroup = new e_2();
-    public e_2 cannonGroup = new e_2();
-    public e_2 actionGroup = new e_2();
-    public e_2 bulletGroup = new e_2();
-    public e_2 shotGroup = new e_2();
-    public e_2 flashGroup = new e_2();
-    public e_2 towerGroup = new e_2();
-    public e_2 unitGroup = new e_2();
-    public e_2 labelGroup = new e_2();
+    public Group uiGroup = new Group();
+    public Group bulwarkGroup = new Group();
+    public Group cannonGroup = new Group();
+    public Group actionGroup = new Group();
+    public Group bulletGroup = new Group();
+    public Group shotGroup = new Group();
+    public Group flashGroup = new Group();
+    public Group towerGroup = new Group();
+    public Group unitGroup = new Group();
+    public Group labelGroup = new Group();
     public GameHud ui;
-    public e_2 stage = towerGroup;
+    public Group stage = towerGroup;
     public LayerGroup controlLayer = Layer.control.getGroup();
     public LayerGroup hudLayer = Layer.hud.getGroup();
     public LayerGroup shopLayer = Layer.shop.getGroup();
@@ -76,7 +76,7 @@ public class GameScreen
      * cannonSlots. loadWaveSettings needs both ui and cannonSlots.
      */
     public GameScreen() {
-        uiGroup.f(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
+        uiGroup.setSize(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
         // These calls fix the order of the groups inside the ui layer.
         GameRenderer.addToLayer(Layer.ui, uiGroup);
         GameRenderer.addToLayer(Layer.ui, bulwarkGroup);
@@ -87,7 +87,7 @@ public class GameScreen
         GameRenderer.addToLayer(Layer.ui, unitGroup);
         GameRenderer.addToLayer(Layer.ui, bulletGroup);
         GameRenderer.addToLayer(Layer.ui, labelGroup);
-        uiGroup.b(actionGroup);
+        uiGroup.addActor(actionGroup);
 
         effects.setGame(this);
         FlashFrames.loadFlashFrames();
@@ -99,7 +99,7 @@ public class GameScreen
         createFlash();
 
         ui = new GameHud(this, uiGroup);
-        ui.collectionLabel.a((CharSequence) registry.formatCoins(ui.coinCount));
+        ui.collectionLabel.setText((CharSequence) registry.formatCoins(ui.coinCount));
         ui.setCannonImage(0);
 
         // pendingCoins starts at 5. loadWaveSettings does not change it.
@@ -117,7 +117,7 @@ public class GameScreen
             System.out.println("SIZE: " + projectiles.size());
         } else {
             System.out.println("SIZE: " + projectiles.size());
-            ui.menuGroup.c(false);
+            ui.menuGroup.setVisible(false);
             nextWave();
         }
     }
@@ -140,8 +140,8 @@ public class GameScreen
      */
     public void addUnit(Projectile unit) {
         try {
-            actionGroup.b(unit);
-            unit.a(ActionBuilder.call(this::actUnit));
+            actionGroup.addActor(unit);
+            unit.addAction(ActionBuilder.call(this::actUnit));
         } catch (Exception ignored) {
         }
     }
@@ -168,19 +168,19 @@ public class GameScreen
     }
 
     public final void createBulwark() {
-        c.a.a.i.a.b_2 boat = AtlasHelper.findRegion(atlas, "bg");
-        boat.f(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
-        uiGroup.b(boat);
+        com.badlogic.gdx.scenes.scene2d.Actor boat = AtlasHelper.findRegion(atlas, "bg");
+        boat.setSize(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
+        uiGroup.addActor(boat);
         blackBackground = AtlasHelper.findRegion(MainGame.idleBoatAtlas, "bg_black");
         bulwark = AtlasHelper.findRegion(atlas, "bulwark");
-        bulwark.i(GameRenderer.getViewHeight());
+        bulwark.setWidth(GameRenderer.getViewHeight());
 
-        bulwark.d(0.0F, GameRenderer.getViewWidth() - bulwark.y());
+        bulwark.setPosition(0.0F, GameRenderer.getViewWidth() - bulwark.getHeight());
 
-        bulwarkGroup.b(bulwark);
+        bulwarkGroup.addActor(bulwark);
         boatHolder = new BoatHolder(bulwarkGroup);
         // sharedScale is static, so the most recently built screen sets it for all.
-        sharedScale = bulwark.J();
+        sharedScale = bulwark.getY();
     }
 
     /**
@@ -231,7 +231,7 @@ public class GameScreen
         maxShots = settings.getMaxShots();
 
         ui.coinCount = settings.getCoinTarget() > 0 ? settings.getCoinTarget() : 20;
-        ui.collectionLabel.a((CharSequence) registry.formatCoins(ui.coinCount));
+        ui.collectionLabel.setText((CharSequence) registry.formatCoins(ui.coinCount));
     }
 
     /**
@@ -246,11 +246,11 @@ public class GameScreen
     public void startWave() {
         shotCount = 0;
         registry.assign(cannonSlots, projectiles);
-        c.a.a.i.a.a.n boat = c.a.a.i.a.a.a_2.b(
-                c.a.a.i.a.a.a_2.a(1.5f),
-                c.a.a.i.a.a.a_2.a(this::spawnNextUnit)
+        com.badlogic.gdx.scenes.scene2d.actions.SequenceAction boat = com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1.5f),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.run(this::spawnNextUnit)
         );
-        uiGroup.a(boat);
+        uiGroup.addAction(boat);
     }
 
     /**
@@ -263,24 +263,24 @@ public class GameScreen
             waveCounter = 0;
         }
         shotCount = 0;
-        ui.percentFinished.h(0.0F);
+        ui.percentFinished.setScale(0.0F);
         ui.updateLevel(waveSize);
         // The wave and target settings are written only when showWaveStart runs this action.
         Runnable action = () -> {
             registry.setWave(waveSize);
             settings.put("wave", waveSize);
             settings.put("target", maxShots);
-            ui.warningLabel.d(-GameRenderer.getViewHeight() / 2 - ui.warningLabel.H(), GameRenderer.getViewWidth() / 2 - ui.warningLabel.y() / 2 - 200);
+            ui.warningLabel.setPosition(-GameRenderer.getViewHeight() / 2 - ui.warningLabel.getWidth(), GameRenderer.getViewWidth() / 2 - ui.warningLabel.getHeight() / 2 - 200);
             spawnNextUnit();
         };
         effects.showWaveStart(ui.warningLabel, action);
     }
 
-    public d_2 createSprite(String name) {
-        d_2 sprite = AtlasHelper.findRegion(MainGame.weaponMergeAtlas, name);
-        sprite.c(1);
-        sprite.c(false);
-        flashGroup.b(sprite);
+    public Image createSprite(String name) {
+        Image sprite = AtlasHelper.findRegion(MainGame.weaponMergeAtlas, name);
+        sprite.setOrigin(1);
+        sprite.setVisible(false);
+        flashGroup.addActor(sprite);
         return sprite;
     }
 
@@ -290,12 +290,12 @@ public class GameScreen
     @Override
     public void onEnd() {
         for (Projectile unit : projectiles) {
-            unit.getActor().t();
+            unit.getActor().clear();
         }
         for (WeaponSelector weaponSelector : cannonSlots) {
             if (weaponSelector.getTarget() != null) weaponSelector.getTarget().hide();
         }
-        ui.endBackground.c(true);
+        ui.endBackground.setVisible(true);
         effects.showResult(ui.endGameLabel, false);
     }
 
@@ -303,15 +303,15 @@ public class GameScreen
      * Each launched unit queues another spawnNextUnit on actionGroup, so units keep going out one
      * at a time until shotCount reaches maxShots.
      */
-    public final boolean actUnit(float delta, c.a.a.i.a.b_2 actor) {
+    public final boolean actUnit(float delta, com.badlogic.gdx.scenes.scene2d.Actor actor) {
         Projectile unit = (Projectile) actor;
         unit.addToStage();
         unit.launch();
-        c.a.a.i.a.a.g boat;
-        boat = new c.a.a.i.a.a.n();
-        boat.a(c.a.a.i.a.a.a_2.a(0.5f));
-        boat.a(c.a.a.i.a.a.a_2.a(this::spawnNextUnit));
-        actionGroup.a(boat);
+        com.badlogic.gdx.scenes.scene2d.actions.ParallelAction boat;
+        boat = new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction();
+        boat.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f));
+        boat.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.run(this::spawnNextUnit));
+        actionGroup.addAction(boat);
         return true;
     }
 
@@ -326,7 +326,7 @@ public class GameScreen
                 weaponSelector.setEnabled(true);
                 target.reset();
                 long value = target.getCreatedTime() / 3;
-                ui.bonusLabel.a((CharSequence) ("+" + registry.formatCoins(value)));
+                ui.bonusLabel.setText((CharSequence) ("+" + registry.formatCoins(value)));
                 effects.fadeInOut(ui.bonusLabel);
                 ui.addCoins(value);
                 break;
@@ -337,7 +337,7 @@ public class GameScreen
     }
 
     @Override
-    public void onRangeChanged(z start, z end) {
+    public void onRangeChanged(Vector2 start, Vector2 end) {
         registry.updateRange(start, end, cannonSlots);
     }
 
@@ -349,11 +349,11 @@ public class GameScreen
     @Override
     public void onTowerChanged(Cannon target) {
         for (Projectile unit : projectiles) {
-            if (target.getBounds().a(unit.getBounds())) {
+            if (target.getBounds().overlaps(unit.getBounds())) {
                 unit.setCurrentY(unit.getCurrentY() - target.getStartX());
                 effects.wobble(unit);
-                float labelX = unit.getActor().I() - 10;
-                float labelY = unit.getActor().J();
+                float labelX = unit.getActor().getX() - 10;
+                float labelY = unit.getActor().getY();
                 if (unit.getCurrentY() <= 0) {
                     effects.playBurnEffect(target.getBurnEffect(), labelX, labelY, unit);
                     ui.addCoins((long) unit.value);
@@ -375,7 +375,7 @@ public class GameScreen
     public void onStart() {
         // The tip appears only when the registry reports the projectiles cleared.
         if (registry.isCleared(projectiles)) {
-            ui.tipLabel.a((CharSequence) Texts.Labels.tip);
+            ui.tipLabel.setText((CharSequence) Texts.Labels.tip);
             effects.showResult(ui.tipLabel, true);
         }
     }
@@ -423,8 +423,8 @@ public class GameScreen
                                 itemCannon.addCannonGroup();
                                 ui.spendCoins(ui.pendingCoins);
                                 awardCoins(itemCannon, isBonusDone, idCannonBonus);
-                                ui.loadingBackground.d(1000);
-                                ui.shopGroup.d(1000);
+                                ui.loadingBackground.setZIndex(1000);
+                                ui.shopGroup.setZIndex(1000);
                                 settings.save("list_item_shop", ui.shopItems);
                                 settings.put("list_pos_weapon", cannonSlots);
                             } catch (Exception e) {
@@ -455,14 +455,14 @@ public class GameScreen
                 if (unit != null) {
                     unit.setValue(ui.pendingCoins);
                     String value = registry.formatCoins(unit.getValue());
-                    unit.getBehavior().a((CharSequence) value);
+                    unit.getBehavior().setText((CharSequence) value);
                 }
             } else {
                 BattleUnit unit = registry.findUnit(itemCannon.getCannonType());
                 if (unit != null) {
                     unit.setValue(unit.getValue() + itemCannon.getCreatedTime() / 2);
                     String value = registry.formatCoins(unit.getValue());
-                    unit.getBehavior().a((CharSequence) value);
+                    unit.getBehavior().setText((CharSequence) value);
                 }
             }
         } else {
@@ -472,7 +472,7 @@ public class GameScreen
             if(unit!=null) {
                 unit.setValue(ui.pendingCoins);
                 String value = registry.formatCoins(unit.getValue());
-                unit.getBehavior().a((CharSequence) value);
+                unit.getBehavior().setText((CharSequence) value);
             }
         }
     }

@@ -1,22 +1,22 @@
 package game.screen;
 
-import c.a.a.i.a.b_2;
-import c.a.a.i.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * Shows the unlock animation's sprites above the play field and ends a wave.
  */
-public class ResultPanel extends e_2 {
+public class ResultPanel extends Group {
     public GameScreen screen;
 
     public ResultPanel(GameScreen screen) {
         this.screen = screen;
-        screen.labelGroup.b(this);
+        screen.labelGroup.addActor(this);
     }
 
-    public void a(b_2 actor, float x, float y) {
-        b(actor);
-        actor.d(x, y);
+    public void a(Actor actor, float x, float y) {
+        addActor(actor);
+        actor.setPosition(x, y);
     }
 
     /**
@@ -28,8 +28,8 @@ public class ResultPanel extends e_2 {
             screen.maxShots += 2;
             screen.nextWave();
         } else {
-            screen.ui.endBackground.c(false);
-            screen.ui.percentFinished.h(0f);
+            screen.ui.endBackground.setVisible(false);
+            screen.ui.percentFinished.setScale(0f);
             screen.startWave();
         }
     }

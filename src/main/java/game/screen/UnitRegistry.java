@@ -3,7 +3,7 @@ package game.screen;
 import app.game.cannon.Cannon;
 import app.game.cannon.Projectile;
 import app.game.cannon.WeaponSelector;
-import c.a.a.g.z;
+import com.badlogic.gdx.math.Vector2;
 import game.data.BattleUnit;
 import game.data.BoatConfig;
 import game.data.GameData;
@@ -86,7 +86,7 @@ public class UnitRegistry {
         }
         for (WeaponSelector slot : slots) {
             if (slot.getTarget() != null) {
-                slot.getTarget().cannonGroup.h(1f);
+                slot.getTarget().cannonGroup.setScale(1f);
                 slot.getTarget().retreat();
                 slot.getTarget().settle();
             }
@@ -118,7 +118,7 @@ public class UnitRegistry {
         return null;
     }
 
-    public WeaponSelector slotAt(z point, List<WeaponSelector> slots) {
+    public WeaponSelector slotAt(Vector2 point, List<WeaponSelector> slots) {
         for (WeaponSelector slot : slots) {
             if (slot.point == point) {
                 return slot;
@@ -131,7 +131,7 @@ public class UnitRegistry {
      * A cannon dropped from the slot at start onto the slot at end: it moves to an empty slot,
      * swaps with a cannon of another type, and merges with one of its own type into the next type.
      */
-    public void updateRange(z start, z end, List<WeaponSelector> slots) {
+    public void updateRange(Vector2 start, Vector2 end, List<WeaponSelector> slots) {
         WeaponSelector from = slotAt(start, slots);
         WeaponSelector to = slotAt(end, slots);
         Cannon moved = from.getTarget();
@@ -187,8 +187,8 @@ public class UnitRegistry {
         for (WeaponSelector slot : slots) {
             Cannon target = slot.getTarget();
             if (target != null && target != owner && target.getCannonType() == owner.getCannonType()) {
-                slot.getMergeEffect().c(true);
-                slot.getMergeEffect().h(1f);
+                slot.getMergeEffect().setVisible(true);
+                slot.getMergeEffect().setScale(1f);
             }
         }
     }

@@ -2,7 +2,7 @@ package game.screen;
 
 import app.game.cannon.Cannon;
 import app.game.cannon.WeaponSelector;
-import c.a.a.m;
+import com.badlogic.gdx.Preferences;
 import game.data.BattleManager;
 import game.data.BattleUnit;
 import game.main.MainGame;
@@ -22,7 +22,7 @@ public class WaveSettings {
         return instance;
     }
 
-    public m data() {
+    public Preferences data() {
         return MainGame.idleBoatData;
     }
 

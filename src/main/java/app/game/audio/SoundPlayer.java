@@ -1,6 +1,6 @@
 package app.game.audio;
 
-import c.a.a.f_2;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ public class SoundPlayer {
     public static boolean enabled = true;
 
     public static Sound get(String name) {
-        return sounds.computeIfAbsent(name, key -> f_2.audio.newSound(f_2.files.internal("sound/" + key + ".wav")));
+        return sounds.computeIfAbsent(name, key -> Gdx.audio.newSound(Gdx.files.internal("sound/" + key + ".wav")));
     }
 
     public static void play(String name) {

@@ -1,13 +1,13 @@
 package app.game.cannon;
 
-import c.a.a.e.a.p;
-import c.a.a.g.r;
-import c.a.a.g.x;
-import c.a.a.i.a.a.a_2;
-import c.a.a.i.a.a.n;
-import c.a.a.i.a.b.d_2;
-import c.a.a.i.a.b.g;
-import c.a.a.i.a.e_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import game.main.MainGame;
 import game.render.AtlasHelper;
 import game.render.GameRenderer;
@@ -20,24 +20,24 @@ import app.ui.listeners.ActorListener;
  * A scored unit: a sprite plus a floating "+value" label. chooseDirection places it in a lane,
  * launch flies it upward, and end recycles the same object instead of making a new one.
  */
-public class Projectile extends d_2 {
-    public p skin = MainGame.boatAtlas;
+public class Projectile extends Image {
+    public TextureAtlas skin = MainGame.boatAtlas;
     public int index;
     public float currentY;
     public float startX;
     public float initialY;
     public int value;
     public ActorListener listener;
-    public d_2 actor;
-    public e_2 stage;
+    public Image actor;
+    public Group stage;
     public GameScreen world;
-    public x bounds;
-    public g label;
+    public Rectangle bounds;
+    public Label label;
     public String name;
     public int direction;
     public boolean flying = false;
 
-    public Projectile(GameScreen world, e_2 stage, String name, float offsetX, float currentY, int index, int value) {
+    public Projectile(GameScreen world, Group stage, String name, float offsetX, float currentY, int index, int value) {
         this.world = world;
         this.stage = stage;
         this.startX = offsetX;
@@ -50,31 +50,31 @@ public class Projectile extends d_2 {
         this.name = name;
         this.value = value;
         actor = AtlasHelper.findRegion(skin, name);
-        actor.c(1);
-        label = new g("0", new g.a_2(HudLayout.whiteFont, null));
-        label.c(false);
-        label.e(1);
-        label.l(0.6f);
+        actor.setOrigin(1);
+        label = new Label("0", new Label.LabelStyle(HudLayout.whiteFont, null));
+        label.setVisible(false);
+        label.setAlignment(1);
+        label.setFontScale(0.6f);
 
-        stage.b(label);
-        label.a((CharSequence) ("+" + world.registry.formatCoins((long) value)));
+        stage.addActor(label);
+        label.setText((CharSequence) ("+" + world.registry.formatCoins((long) value)));
 
-        bounds = new x(actor.I(), actor.J(), actor.H(), actor.y() - 15);
+        bounds = new Rectangle(actor.getX(), actor.getY(), actor.getWidth(), actor.getHeight() - 15);
     }
 
     public void addToStage() {
-        stage.b(actor);
+        stage.addActor(actor);
     }
 
     public float getCurrentY() {
         return currentY;
     }
 
-    public x getBounds() {
+    public Rectangle getBounds() {
         return bounds;
     }
 
-    public d_2 getActor() {
+    public Image getActor() {
         return actor;
     }
 
@@ -85,16 +85,16 @@ public class Projectile extends d_2 {
     public void launch() {
         // The 150 matches the offset chooseDirection puts below the start, so the trip spans that
         // gap plus one view width.
-        float targetY = actor.J() + 150 + GameRenderer.getViewWidth();
+        float targetY = actor.getY() + 150 + GameRenderer.getViewWidth();
         flying = true;
-        actor.a(a_2.a(a_2.a(0f, targetY, startX, r.a), ActionBuilder.call((delta, target) -> {
+        actor.addAction(Actions.parallel(Actions.moveBy(0f, targetY, startX, Interpolation.linear), ActionBuilder.call((delta, target) -> {
             // Bounds follow the actor before the threshold checks, so listeners always see the
             // current bounds.
-            bounds.b(actor.I(), actor.J());
-            if(actor.J() >= 100) {
+            bounds.setPosition(actor.getX(), actor.getY());
+            if(actor.getY() >= 100) {
                 listener.onEnemyReached(this);
             }
-            if(actor.J() >= world.bulwark.J()) {
+            if(actor.getY() >= world.bulwark.getY()) {
                 listener.onEnd();
             }
             return true;
@@ -107,59 +107,59 @@ public class Projectile extends d_2 {
         int d = (int) Math.round(Math.random() * 4);
         // The position is zeroed first, so offset is read after the reset and not from the
         // previous lane.
-        actor.d(0, 0);
-        bounds.b(0, 0);
+        actor.setPosition(0, 0);
+        bounds.setPosition(0, 0);
         // start below the visible area, in one of five lanes
-        float offset = actor.J() + 150.0f;
+        float offset = actor.getY() + 150.0f;
         switch(d) {
             case 0: {
                 direction = 0;
-                actor.d(HudLayout.leftLowLabelPosition.d, -offset);
-                bounds.b(HudLayout.leftLowLabelPosition.d, -offset);
+                actor.setPosition(HudLayout.leftLowLabelPosition.x, -offset);
+                bounds.setPosition(HudLayout.leftLowLabelPosition.x, -offset);
                 break;
             }
             case 1: {
                 direction = 1;
-                actor.d(HudLayout.leftLabelPosition.d, -offset);
-                bounds.b(HudLayout.leftLabelPosition.d, -offset);
+                actor.setPosition(HudLayout.leftLabelPosition.x, -offset);
+                bounds.setPosition(HudLayout.leftLabelPosition.x, -offset);
                 break;
             }
             case 2: {
                 direction = 2;
-                actor.d(HudLayout.centerLabelPosition.d, -offset);
-                bounds.b(HudLayout.centerLabelPosition.d, -offset);
+                actor.setPosition(HudLayout.centerLabelPosition.x, -offset);
+                bounds.setPosition(HudLayout.centerLabelPosition.x, -offset);
                 break;
             }
             case 3: {
                 direction = 3;
-                actor.d(HudLayout.rightLabelPosition.d, -offset);
-                bounds.b(HudLayout.rightLabelPosition.d, -offset);
+                actor.setPosition(HudLayout.rightLabelPosition.x, -offset);
+                bounds.setPosition(HudLayout.rightLabelPosition.x, -offset);
                 break;
             }
             case 4: {
                 direction = 4;
-                actor.d(HudLayout.rightLowLabelPosition.d, -offset);
-                bounds.b(HudLayout.rightLowLabelPosition.d, -offset);
+                actor.setPosition(HudLayout.rightLowLabelPosition.x, -offset);
+                bounds.setPosition(HudLayout.rightLowLabelPosition.x, -offset);
                 break;
             }
         }
     }
 
     public void showLabel() {
-        float x = actor.I();
-        float y = actor.J();
-        label.d(1000);
-        label.d(x - (label.H() / 2) + 50, y);
-        label.c(true);
-        n action = a_2.b(a_2.a(a_2.a(0f, -20f, 0.75f, r.j),
-                a_2.a(0f, 1.5f, r.a)),
-                a_2.a(()->{
-                    label.c(false);
+        float x = actor.getX();
+        float y = actor.getY();
+        label.setZIndex(1000);
+        label.setPosition(x - (label.getWidth() / 2) + 50, y);
+        label.setVisible(true);
+        SequenceAction action = Actions.sequence(Actions.parallel(Actions.moveBy(0f, -20f, 0.75f, Interpolation.fastSlow),
+                Actions.alpha(0f, 1.5f, Interpolation.linear)),
+                Actions.run(()->{
+                    label.setVisible(false);
                     // Once the rise and fade sequence ends, the label is hidden and k().M goes
                     // back to 1, so the next showLabel starts from the same state.
-                    label.k().M = 1f;
+                    label.getColor().a = 1f;
                 }));
-        label.a(action);
+        label.addAction(action);
     }
 
     public void end(int index, int length) {
@@ -180,10 +180,10 @@ public class Projectile extends d_2 {
     public void reset() {
         flying = false;
         currentY = initialY;
-        bounds.b(0, 0);
-        u();
-        actor.t();
-        actor.M();
-        actor.h(1f);
+        bounds.setPosition(0, 0);
+        clearActions();
+        actor.clear();
+        actor.remove();
+        actor.setScale(1f);
     }
 }

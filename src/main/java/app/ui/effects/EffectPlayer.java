@@ -7,13 +7,13 @@ import game.screen.GameScreen;
 import app.game.cannon.Cannon;
 import app.game.cannon.Projectile;
 import app.game.cannon.WeaponSelector;
-import c.a.a.g.r;
-import c.a.a.g.z;
-import c.a.a.i.a.a.a_2;
-import c.a.a.i.a.a.n;
-import c.a.a.i.a.b.d_2;
-import c.a.a.i.a.b.g;
-import c.a.a.i.a.e_2;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 public class EffectPlayer {
     public static EffectPlayer instance;
@@ -34,25 +34,25 @@ public class EffectPlayer {
         this.game = game;
     }
 
-    public void showWaveStart(final g image, final Runnable onComplete) {
-        float centerY = GameRenderer.getViewHeight() / 2f - image.H() / 2f;
+    public void showWaveStart(final Label image, final Runnable onComplete) {
+        float centerY = GameRenderer.getViewHeight() / 2f - image.getWidth() / 2f;
         // Example: view width 720, image y() 100 gives centerX = 360 - 50 - 200 = 110.
-        float centerX = (GameRenderer.getViewWidth() / 2f - image.y() / 2f) - 200f;
+        float centerX = (GameRenderer.getViewWidth() / 2f - image.getHeight() / 2f) - 200f;
 
         final float targetX = centerX;
         final float targetY = centerY;
 
-        image.a(a_2.b(
-                a_2.a(
-                        a_2.b(targetY,targetX, 1.25f, r.j),
-                        a_2.a(() -> {
+        image.addAction(Actions.sequence(
+                Actions.parallel(
+                        Actions.moveTo(targetY,targetX, 1.25f, Interpolation.fastSlow),
+                        Actions.run(() -> {
                             SoundPlayer.stop("wave_start");
                             SoundPlayer.play("wave_start");
                         })
                 ),
-                a_2.a(0.75f),
-                a_2.a(GameRenderer.getViewHeight(), 0f, 0.75f, r.N),
-                a_2.a(onComplete)
+                Actions.delay(0.75f),
+                Actions.moveBy(GameRenderer.getViewHeight(), 0f, 0.75f, Interpolation.swingIn),
+                Actions.run(onComplete)
         ));
     }
 
@@ -60,37 +60,37 @@ public class EffectPlayer {
      * Actor starts at -H() and slides to 0 in 0.25s; hideTarget is hidden only after its own 0.25s
      * move ends.
      */
-    public void slideIn(final d_2 actor, final d_2 hideTarget) {
-        float startX = -actor.H();
-        actor.d(startX, 0f);
-        actor.c(true);
+    public void slideIn(final Image actor, final Image hideTarget) {
+        float startX = -actor.getWidth();
+        actor.setPosition(startX, 0f);
+        actor.setVisible(true);
 
-        actor.a(a_2.b(0, 0, 0.25f, r.j));
-        hideTarget.a(a_2.b(a_2.b(GameRenderer.getViewHeight(), 0, 0.25f, r.j), a_2.a(() -> {
-            hideTarget.c(false);
+        actor.addAction(Actions.moveTo(0, 0, 0.25f, Interpolation.fastSlow));
+        hideTarget.addAction(Actions.sequence(Actions.moveTo(GameRenderer.getViewHeight(), 0, 0.25f, Interpolation.fastSlow), Actions.run(() -> {
+            hideTarget.setVisible(false);
         })));
     }
 
     /**
      * onComplete follows the target's slide-out; newNode's slide-in is not waited for.
      */
-    public void slideOutAndSwap(final d_2 target, final d_2 newNode, final Runnable onComplete) {
-        newNode.c(true);
+    public void slideOutAndSwap(final Image target, final Image newNode, final Runnable onComplete) {
+        newNode.setVisible(true);
         // Right offscreen
-        newNode.d(GameRenderer.getViewHeight(), 0);
-        target.a(a_2.b(a_2.b(-target.H(), 0, 0.25f, r.j), a_2.a(() -> target.c(false)), a_2.a(onComplete)));
-        newNode.a(a_2.b(0, 0, 0.25f, r.j));
+        newNode.setPosition(GameRenderer.getViewHeight(), 0);
+        target.addAction(Actions.sequence(Actions.moveTo(-target.getWidth(), 0, 0.25f, Interpolation.fastSlow), Actions.run(() -> target.setVisible(false)), Actions.run(onComplete)));
+        newNode.addAction(Actions.moveTo(0, 0, 0.25f, Interpolation.fastSlow));
     }
 
-    public void shakeOnce(final e_2 target, final Runnable onComplete) {
+    public void shakeOnce(final Group target, final Runnable onComplete) {
         float shakeRange = 0.1f;
         float duration = 0.05f;
-        n shake = a_2.b(
-                a_2.c(shakeRange * -1f, shakeRange * -1f, duration, r.j),
-                a_2.c(shakeRange, shakeRange, duration, r.j),
-                a_2.a(onComplete)
+        SequenceAction shake = Actions.sequence(
+                Actions.scaleBy(shakeRange * -1f, shakeRange * -1f, duration, Interpolation.fastSlow),
+                Actions.scaleBy(shakeRange, shakeRange, duration, Interpolation.fastSlow),
+                Actions.run(onComplete)
         );
-        target.a(shake);
+        target.addAction(shake);
     }
 
     /**
@@ -101,19 +101,19 @@ public class EffectPlayer {
         if (cannon.shooting) {
             // bounce effect
             if (cannon.getFightSprite() != null) {
-                cannon.getBaseSprite().c(true);
-                cannon.getCannonSprite().c(false);
-                cannon.getFightSprite().c(true);
+                cannon.getBaseSprite().setVisible(true);
+                cannon.getCannonSprite().setVisible(false);
+                cannon.getFightSprite().setVisible(true);
                 Runnable afterAttack = () -> {
-                    cannon.getFightSprite().c(false);
-                    cannon.getCannonSprite().c(true);
+                    cannon.getFightSprite().setVisible(false);
+                    cannon.getCannonSprite().setVisible(true);
                 };
                 bounceThen(
                         cannon.getFightSprite(),
                         afterAttack
                 );
             } else {
-                cannon.getBaseSprite().c(true);
+                cannon.getBaseSprite().setVisible(true);
                 bounceThen(
                         cannon.getCannonSprite(),
                         null
@@ -127,98 +127,98 @@ public class EffectPlayer {
      * Two 0.35s legs, the second started only from the first's callback; refreshPanels passes a
      * null onComplete here.
      */
-    public final void bounceThen(final d_2 node, final Runnable onComplete) {
+    public final void bounceThen(final Image node, final Runnable onComplete) {
         float bounceHeight = 0.2f;
         float duration = 0.35f;
-        ActionHelper.runWithCallback(node, a_2.c(0, bounceHeight * -1f, duration, r.j), () -> ActionHelper.runWithCallback(node, a_2.c(0, bounceHeight, duration, r.a), onComplete));
+        ActionHelper.runWithCallback(node, Actions.scaleBy(0, bounceHeight * -1f, duration, Interpolation.fastSlow), () -> ActionHelper.runWithCallback(node, Actions.scaleBy(0, bounceHeight, duration, Interpolation.linear), onComplete));
     }
 
     public void pulseEnemy(Projectile attacker) {
         final float range = 0.25f;
         final float duration = 0.05f;
-        final n enemyPulse = a_2.b(
-                a_2.c(0, range, duration, r.j),
-                a_2.c(0, range * -1f, duration, r.j)
+        final SequenceAction enemyPulse = Actions.sequence(
+                Actions.scaleBy(0, range, duration, Interpolation.fastSlow),
+                Actions.scaleBy(0, range * -1f, duration, Interpolation.fastSlow)
         );
-        attacker.getActor().a(enemyPulse);
+        attacker.getActor().addAction(enemyPulse);
     }
 
-    public void playBurnEffect(final d_2 node, final float x, final float y,
+    public void playBurnEffect(final Image node, final float x, final float y,
                                Projectile target) {
-        node.d(x, y);
-        node.h(0f);
-        node.d(1000);
-        node.c(true);
+        node.setPosition(x, y);
+        node.setScale(0f);
+        node.setZIndex(1000);
+        node.setVisible(true);
 
-        final n sequence = a_2.b(a_2.a(a_2.d(1.2f, 1.2f, 0.25f, r.j), a_2.a(() -> SoundPlayer.play("burn"))), a_2
-                .a(0, 0.25f, r.j), a_2.a(() -> {
+        final SequenceAction sequence = Actions.sequence(Actions.parallel(Actions.scaleTo(1.2f, 1.2f, 0.25f, Interpolation.fastSlow), Actions.run(() -> SoundPlayer.play("burn"))), Actions
+                .alpha(0, 0.25f, Interpolation.fastSlow), Actions.run(() -> {
             // The end step resets h, hides the node and restores M to 1 so the node can be shown
             // again.
-            node.h(0f);
-            node.c(false);
-            node.k().M = 1f;
+            node.setScale(0f);
+            node.setVisible(false);
+            node.getColor().a = 1f;
         }));
-        node.a(sequence);
+        node.addAction(sequence);
     }
 
-    public void playSmokeEffect(final d_2 node, final float x, final float y,
+    public void playSmokeEffect(final Image node, final float x, final float y,
                                 Projectile target) {
-        node.d(x, y);
-        node.h(0f);
-        node.d(1000);
+        node.setPosition(x, y);
+        node.setScale(0f);
+        node.setZIndex(1000);
         // M starts at 0.8 and the end step restores the same 0.8.
-        node.k().M = 0.8f;
-        node.c(true);
+        node.getColor().a = 0.8f;
+        node.setVisible(true);
 
-        final n sequence = a_2.b(a_2.a(a_2.d(1f, 1f, 0.25f, r.j), a_2.a(0, -20f, 0.25f, r.j), a_2.a(0, 1f, r.a), a_2.a(() -> SoundPlayer
-                .play("smoke"))), a_2.a(() -> {
-            node.h(0f);
-            node.c(false);
-            node.k().M = 0.8f;
+        final SequenceAction sequence = Actions.sequence(Actions.parallel(Actions.scaleTo(1f, 1f, 0.25f, Interpolation.fastSlow), Actions.moveBy(0, -20f, 0.25f, Interpolation.fastSlow), Actions.alpha(0, 1f, Interpolation.linear), Actions.run(() -> SoundPlayer
+                .play("smoke"))), Actions.run(() -> {
+            node.setScale(0f);
+            node.setVisible(false);
+            node.getColor().a = 0.8f;
         }));
-        node.a(sequence);
+        node.addAction(sequence);
     }
 
-    public void advanceProgress(d_2 actor, int value) {
+    public void advanceProgress(Image actor, int value) {
         // Each call adds 1/value, e.g. value 4 from 0.5 gives 0.75. Results of 1 or more call
         // h(1f) instead; value 0 yields infinity and takes that branch.
-        float newWidth = actor.D() + 1f / value;
+        float newWidth = actor.getScaleX() + 1f / value;
         if (newWidth >= 1f) {
-            actor.h(1f);
+            actor.setScale(1f);
         } else {
-            actor.e(newWidth, 1f);
+            actor.setScale(newWidth, 1f);
         }
     }
 
     /**
      * Each run queues another, so calling this twice on one actor starts two loops.
      */
-    public void wobble(final d_2 actor) {
+    public void wobble(final Image actor) {
         float range = 10f;
         float duration = 0.25f;
         // Starts itself again once done, so the wobble keeps going
-        actor.a(a_2.b(
-                a_2.b(-range, duration, r.a),
-                a_2.a(() -> wobble(actor))
+        actor.addAction(Actions.sequence(
+                Actions.rotateBy(-range, duration, Interpolation.linear),
+                Actions.run(() -> wobble(actor))
         ));
     }
 
-    public void scaleAndRun(final e_2 target, final float scaleX, final float scaleY, final Runnable onComplete) {
+    public void scaleAndRun(final Group target, final float scaleX, final float scaleY, final Runnable onComplete) {
         float scaleDuration = 0.25f;
-        target.a(a_2.b(
-                a_2.a(a_2.b(scaleX, scaleY, scaleDuration, r.j), a_2.d(1f, 1f, scaleDuration, r
-                        .j)), a_2
-                        .a(onComplete)));
+        target.addAction(Actions.sequence(
+                Actions.parallel(Actions.moveTo(scaleX, scaleY, scaleDuration, Interpolation.fastSlow), Actions.scaleTo(1f, 1f, scaleDuration, Interpolation
+                        .fastSlow)), Actions
+                        .run(onComplete)));
     }
 
-    public void showResult(final g actor, final boolean winLose) {
+    public void showResult(final Label actor, final boolean winLose) {
         final float growDelay = 1f;
         final float shrinkDelay = 1f;
-        actor.k().M = 0f;
+        actor.getColor().a = 0f;
         // resultPanel.a(winLose) is the last step, so it fires only after the whole sequence,
         // while the sound below starts at once.
-        final n result = a_2.a(a_2.a(1f, growDelay, r.a), a_2.a(growDelay), a_2
-                .a(0, shrinkDelay, r.a), a_2.a(shrinkDelay), a_2.a(() -> {
+        final SequenceAction result = Actions.sequence(Actions.alpha(1f, growDelay, Interpolation.linear), Actions.delay(growDelay), Actions
+                .alpha(0, shrinkDelay, Interpolation.linear), Actions.delay(shrinkDelay), Actions.run(() -> {
             game.resultPanel.a(winLose);
         }));
         if (winLose) {
@@ -228,145 +228,145 @@ public class EffectPlayer {
             SoundPlayer.stop("wave_failed");
             SoundPlayer.play("wave_failed");
         }
-        actor.a(result);
+        actor.addAction(result);
     }
 
-    public void showCentered(final g actor) {
-        actor.t();
-        actor.d(GameRenderer.getViewHeight() / 2f - actor.H() / 2f, GameRenderer.getFps()
-                / 2 - actor.y() / 2f);
-        actor.d(1000);
-        actor.k().M = 0f;
+    public void showCentered(final Label actor) {
+        actor.clear();
+        actor.setPosition(GameRenderer.getViewHeight() / 2f - actor.getWidth() / 2f, GameRenderer.getFps()
+                / 2 - actor.getHeight() / 2f);
+        actor.setZIndex(1000);
+        actor.getColor().a = 0f;
 
         // Split 1/4 and 3/4: a 0.25s step alongside a 0.75s step.
         float popUpDuration = 1f;
         float flipDelay = 0.5f;
 
-        actor.a(a_2.b(
-                a_2.a(
-                        a_2.a(1f, popUpDuration / 4f, r.a),
-                        a_2.a(0f, -150f, popUpDuration / 4f * 3, r.a)
+        actor.addAction(Actions.sequence(
+                Actions.parallel(
+                        Actions.alpha(1f, popUpDuration / 4f, Interpolation.linear),
+                        Actions.moveBy(0f, -150f, popUpDuration / 4f * 3, Interpolation.linear)
                 ),
-                a_2.a(0, flipDelay, r.a),
-                a_2.a(() -> actor.a(0f, 50f))
+                Actions.alpha(0, flipDelay, Interpolation.linear),
+                Actions.run(() -> actor.moveBy(0f, 50f))
         ));
     }
 
-    public void popIn(e_2 group, final Runnable onComplete) {
+    public void popIn(Group group, final Runnable onComplete) {
         float duration = 0.75f;
-        group.a(a_2.b(
-                a_2.d(1f, 1f, duration, r.O),
-                a_2.a(1f),
-                a_2.a(onComplete)));
+        group.addAction(Actions.sequence(
+                Actions.scaleTo(1f, 1f, duration, Interpolation.swingOut),
+                Actions.delay(1f),
+                Actions.run(onComplete)));
     }
 
     /**
      * hide runs only after the scale-and-sound step finishes.
      */
     public void playMergeCannon(WeaponSelector cannonSelector) {
-        cannonSelector.getMergeEffect().c(true);
-        cannonSelector.getMergeEffect().d(1000);
-        n sequence = a_2.b(
-                a_2.a(
-                        a_2.d(1, 1, 0.5f, r.j),
-                        a_2.a(() -> SoundPlayer.play("merge_cannon"))
+        cannonSelector.getMergeEffect().setVisible(true);
+        cannonSelector.getMergeEffect().setZIndex(1000);
+        SequenceAction sequence = Actions.sequence(
+                Actions.parallel(
+                        Actions.scaleTo(1, 1, 0.5f, Interpolation.fastSlow),
+                        Actions.run(() -> SoundPlayer.play("merge_cannon"))
                 ),
-                a_2.a(cannonSelector::hide)
+                Actions.run(cannonSelector::hide)
         );
-        cannonSelector.getMergeEffect().a(sequence);
+        cannonSelector.getMergeEffect().addAction(sequence);
     }
 
-    public void fadeInOut(g effect) {
-        n sequence = a_2.b(
-                a_2.a(1, 0.75f, r.a),
-                a_2.a(0, 0.75f, r.a)
+    public void fadeInOut(Label effect) {
+        SequenceAction sequence = Actions.sequence(
+                Actions.alpha(1, 0.75f, Interpolation.linear),
+                Actions.alpha(0, 0.75f, Interpolation.linear)
         );
-        effect.a(sequence);
+        effect.addAction(sequence);
     }
 
-    public void shake(final d_2 target, final Runnable onComplete) {
+    public void shake(final Image target, final Runnable onComplete) {
         float shakeRange = 0.1f;
         float duration = 0.05f;
 
-        n shake = a_2.b(
-                a_2.c(shakeRange * -1f, shakeRange * -1f, duration, r.j),
-                a_2.c(shakeRange, shakeRange, duration, r.j),
-                a_2.a(onComplete)
+        SequenceAction shake = Actions.sequence(
+                Actions.scaleBy(shakeRange * -1f, shakeRange * -1f, duration, Interpolation.fastSlow),
+                Actions.scaleBy(shakeRange, shakeRange, duration, Interpolation.fastSlow),
+                Actions.run(onComplete)
         );
-        target.a(shake);
+        target.addAction(shake);
     }
 
-    public void slideApart(z position, Cannon upgrade1, Cannon upgrade2, final Runnable onComplete) {
+    public void slideApart(Vector2 position, Cannon upgrade1, Cannon upgrade2, final Runnable onComplete) {
         float range = 40f;
         // Groups start 40 either side of position and both meet there in 0.3s; only upgrade1's
         // move triggers onComplete.
-        upgrade1.cannonGroup.d(position.d - range, position.e);
-        upgrade2.cannonGroup.d(position.d + range, position.e);
+        upgrade1.cannonGroup.setPosition(position.x - range, position.y);
+        upgrade2.cannonGroup.setPosition(position.x + range, position.y);
 
-        ActionHelper.runWithCallback(upgrade1.cannonGroup, a_2.b(position.d, position.e, 0.3f, r.N), onComplete);
-        upgrade2.cannonGroup.a(a_2.b(position.d, position.e, 0.3f, r.N));
+        ActionHelper.runWithCallback(upgrade1.cannonGroup, Actions.moveTo(position.x, position.y, 0.3f, Interpolation.swingIn), onComplete);
+        upgrade2.cannonGroup.addAction(Actions.moveTo(position.x, position.y, 0.3f, Interpolation.swingIn));
     }
 
     /**
      * Both actors go into resultPanel, shake, then move to the same centre. onComplete sits only
      * at the end of right's sequence, after flashAnim.stop.
      */
-    public void showCannonUnlock(final d_2 left, final d_2 right, final Runnable onComplete) {
-        float rightPadding = GameRenderer.getViewHeight() - right.H();
+    public void showCannonUnlock(final Image left, final Image right, final Runnable onComplete) {
+        float rightPadding = GameRenderer.getViewHeight() - right.getWidth();
         float topOffset = GameRenderer.getViewWidth() / 2f - 100f;
 
         // Example: view height 720, left H() 100 gives centerX = 360 - 50 = 310.
-        float centerX = (GameRenderer.getViewHeight() / 2f - left.H() / 2f);
-        float centerY = (GameRenderer.getViewWidth() / 2f - left.y() / 2f) - 100f;
+        float centerX = (GameRenderer.getViewHeight() / 2f - left.getWidth() / 2f);
+        float centerY = (GameRenderer.getViewWidth() / 2f - left.getHeight() / 2f) - 100f;
 
-        left.k().M = 1f;
-        right.k().M = 1f;
+        left.getColor().a = 1f;
+        right.getColor().a = 1f;
 
         game.resultPanel.a(left, 0, topOffset);
         game.resultPanel.a(right, rightPadding, topOffset);
 
-        game.stage.b(game.blackBackground);
-        left.c(true);
-        right.c(true);
+        game.stage.addActor(game.blackBackground);
+        left.setVisible(true);
+        right.setVisible(true);
 
-        left.d(1000);
-        right.d(1000);
+        left.setZIndex(1000);
+        right.setZIndex(1000);
 
         float ashakeRange = 20f;
         float amoveRange = 10f;
         float duration = 0.1f;
 
-        final n act1 = a_2.a(
-                a_2.b(amoveRange * -1, duration, r.j),
-                a_2.b(amoveRange * 2f, duration, r.j),
-                a_2.b(ashakeRange * -1, duration, r.j),
-                a_2.b(ashakeRange, duration, r.j),
-                a_2.b(ashakeRange * -1, duration, r.j),
-                a_2.b(ashakeRange, duration, r.j),
-                a_2.c(0, duration, r.j),
-                a_2.a(
-                        a_2.b(centerX, centerY, 0.5f, r.j),
-                        a_2.a(0f, 0.5f, r.a)
+        final SequenceAction act1 = Actions.sequence(
+                Actions.rotateBy(amoveRange * -1, duration, Interpolation.fastSlow),
+                Actions.rotateBy(amoveRange * 2f, duration, Interpolation.fastSlow),
+                Actions.rotateBy(ashakeRange * -1, duration, Interpolation.fastSlow),
+                Actions.rotateBy(ashakeRange, duration, Interpolation.fastSlow),
+                Actions.rotateBy(ashakeRange * -1, duration, Interpolation.fastSlow),
+                Actions.rotateBy(ashakeRange, duration, Interpolation.fastSlow),
+                Actions.rotateTo(0, duration, Interpolation.fastSlow),
+                Actions.parallel(
+                        Actions.moveTo(centerX, centerY, 0.5f, Interpolation.fastSlow),
+                        Actions.alpha(0f, 0.5f, Interpolation.linear)
                 ));
-        final n act2 = a_2.a(
-                a_2.b(amoveRange, duration, r.j),
-                a_2.b(ashakeRange * -1, duration, r.j),
-                a_2.b(ashakeRange, duration, r.j),
-                a_2.b(ashakeRange * -1, duration, r.j),
-                a_2.b(ashakeRange, duration, r.j),
-                a_2.b(ashakeRange * -1, duration, r.j),
-                a_2.c(0, duration, r.j),
-                a_2.a(
-                        a_2.b(centerX, centerY, 0.5f, r.j),
-                        a_2.a(0f, 0.5f, r.a),
-                        a_2.a(() -> game.flashAnim.stop())
+        final SequenceAction act2 = Actions.sequence(
+                Actions.rotateBy(amoveRange, duration, Interpolation.fastSlow),
+                Actions.rotateBy(ashakeRange * -1, duration, Interpolation.fastSlow),
+                Actions.rotateBy(ashakeRange, duration, Interpolation.fastSlow),
+                Actions.rotateBy(ashakeRange * -1, duration, Interpolation.fastSlow),
+                Actions.rotateBy(ashakeRange, duration, Interpolation.fastSlow),
+                Actions.rotateBy(ashakeRange * -1, duration, Interpolation.fastSlow),
+                Actions.rotateTo(0, duration, Interpolation.fastSlow),
+                Actions.parallel(
+                        Actions.moveTo(centerX, centerY, 0.5f, Interpolation.fastSlow),
+                        Actions.alpha(0f, 0.5f, Interpolation.linear),
+                        Actions.run(() -> game.flashAnim.stop())
                 ),
-                a_2.a(onComplete));
+                Actions.run(onComplete));
 
         SoundPlayer.stop("unlock_cannon_intro");
         SoundPlayer.play("unlock_cannon_intro");
         game.flashAnim.play();
-        left.a(act1);
-        right.a(act2);
+        left.addAction(act1);
+        right.addAction(act2);
     }
 }

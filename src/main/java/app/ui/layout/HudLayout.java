@@ -3,37 +3,37 @@ package app.ui.layout;
 import app.game.engine.render.FontLoader;
 import game.render.GameRenderer;
 import game.screen.GameScreen;
-import c.a.a.e.a.d_2;
-import c.a.a.f_2;
-import c.a.a.g.z;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
 
 public class HudLayout {
 
     /**
      * Evaluated once when the class loads, so a later width change does not update it.
      */
-    public static float scale = f_2.b.getWidth() / 720;
+    public static float scale = Gdx.graphics.getWidth() / 720;
 
-    public static z basePosition = new z();
-    public static z leftPosition = new z();
-    public static z rightPosition = new z();
-    public static z upPosition = new z();
-    public static z upRightPosition = new z();
-    public static z upLeftPosition = new z();
+    public static Vector2 basePosition = new Vector2();
+    public static Vector2 leftPosition = new Vector2();
+    public static Vector2 rightPosition = new Vector2();
+    public static Vector2 upPosition = new Vector2();
+    public static Vector2 upRightPosition = new Vector2();
+    public static Vector2 upLeftPosition = new Vector2();
 
-    public static z leftLowPosition = new z();
-    public static z leftTopPosition = new z();
-    public static z rightLowPosition = new z();
-    public static z rightTopPosition = new z();
+    public static Vector2 leftLowPosition = new Vector2();
+    public static Vector2 leftTopPosition = new Vector2();
+    public static Vector2 rightLowPosition = new Vector2();
+    public static Vector2 rightTopPosition = new Vector2();
 
-    public static z leftLowLabelPosition = new z();
-    public static z leftLabelPosition = new z();
-    public static z centerLabelPosition = new z();
-    public static z rightLabelPosition = new z();
-    public static z rightLowLabelPosition = new z();
+    public static Vector2 leftLowLabelPosition = new Vector2();
+    public static Vector2 leftLabelPosition = new Vector2();
+    public static Vector2 centerLabelPosition = new Vector2();
+    public static Vector2 rightLabelPosition = new Vector2();
+    public static Vector2 rightLowLabelPosition = new Vector2();
 
-    public static final d_2 whiteFont = FontLoader.load("font_white.fnt");
-    public static final d_2 yellowFont = FontLoader.load("font_yellow.fnt");
+    public static final BitmapFont whiteFont = FontLoader.load("font_white.fnt");
+    public static final BitmapFont yellowFont = FontLoader.load("font_yellow.fnt");
 
     public static long animationDelay = 200L;
 
@@ -48,48 +48,48 @@ public class HudLayout {
      */
     public static void layout() {
 
-        basePosition.d = (GameRenderer.getViewHeight() / 2f) - 44f;
-        basePosition.e = GameScreen.sharedScale + 70f;
+        basePosition.x = (GameRenderer.getViewHeight() / 2f) - 44f;
+        basePosition.y = GameScreen.sharedScale + 70f;
 
-        leftPosition.d = basePosition.d - 115f;
-        leftPosition.e = basePosition.e;
-        rightPosition.d = basePosition.d + 115f;
-        rightPosition.e = basePosition.e;
+        leftPosition.x = basePosition.x - 115f;
+        leftPosition.y = basePosition.y;
+        rightPosition.x = basePosition.x + 115f;
+        rightPosition.y = basePosition.y;
 
-        upPosition.d = basePosition.d;
-        upPosition.e = basePosition.e + 150f;
+        upPosition.x = basePosition.x;
+        upPosition.y = basePosition.y + 150f;
 
-        upRightPosition.d = basePosition.d + 115f;
-        upRightPosition.e = basePosition.e + 150f;
-        upLeftPosition.d = basePosition.d - 115f;
-        upLeftPosition.e = basePosition.e + 150f;
+        upRightPosition.x = basePosition.x + 115f;
+        upRightPosition.y = basePosition.y + 150f;
+        upLeftPosition.x = basePosition.x - 115f;
+        upLeftPosition.y = basePosition.y + 150f;
 
-        leftLowPosition.d = leftPosition.d - 115f;
-        leftLowPosition.e = basePosition.e + 50f;
+        leftLowPosition.x = leftPosition.x - 115f;
+        leftLowPosition.y = basePosition.y + 50f;
 
-        leftTopPosition.d = leftLowPosition.d;
-        leftTopPosition.e = leftLowPosition.e + 130f;
+        leftTopPosition.x = leftLowPosition.x;
+        leftTopPosition.y = leftLowPosition.y + 130f;
 
-        rightLowPosition.d = rightPosition.d + 115f;
+        rightLowPosition.x = rightPosition.x + 115f;
         // Low and top rows share their e values on both sides, keeping the rows level.
-        rightLowPosition.e = leftLowPosition.e;
-        rightTopPosition.d = rightLowPosition.d;
-        rightTopPosition.e = leftTopPosition.e;
+        rightLowPosition.y = leftLowPosition.y;
+        rightTopPosition.x = rightLowPosition.x;
+        rightTopPosition.y = leftTopPosition.y;
 
         // Each label is offset -10 on d and +20 on e from its anchor.
-        leftLowLabelPosition.d = leftLowPosition.d - 10f;
-        leftLowLabelPosition.e = leftLowPosition.e + 20f;
+        leftLowLabelPosition.x = leftLowPosition.x - 10f;
+        leftLowLabelPosition.y = leftLowPosition.y + 20f;
 
-        leftLabelPosition.d = leftPosition.d - 10f;
-        leftLabelPosition.e = leftPosition.e + 20f;
+        leftLabelPosition.x = leftPosition.x - 10f;
+        leftLabelPosition.y = leftPosition.y + 20f;
 
-        centerLabelPosition.d = basePosition.d - 10f;
-        centerLabelPosition.e = basePosition.e + 20f;
+        centerLabelPosition.x = basePosition.x - 10f;
+        centerLabelPosition.y = basePosition.y + 20f;
 
-        rightLabelPosition.d = rightPosition.d - 10f;
-        rightLabelPosition.e = rightPosition.e + 20f;
+        rightLabelPosition.x = rightPosition.x - 10f;
+        rightLabelPosition.y = rightPosition.y + 20f;
 
-        rightLowLabelPosition.d = rightLowPosition.d - 10f;
-        rightLowLabelPosition.e = rightLowPosition.e + 20f;
+        rightLowLabelPosition.x = rightLowPosition.x - 10f;
+        rightLowLabelPosition.y = rightLowPosition.y + 20f;
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.listeners;
 
-import c.a.a.g.z;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Called with two values of the same type per change.
  */
 public interface PointPairListener {
-    void onRangeChanged(z range, z range2);
+    void onRangeChanged(Vector2 range, Vector2 range2);
 }

@@ -1,6 +1,6 @@
 package game.actor.wrap;
 
-import c.a.a.j.v;
+import com.badlogic.gdx.utils.ObjectMap;
 
 /**
  * Named registrations of wrapped particle actors. An entry reports finished once its effect may be
@@ -8,7 +8,7 @@ import c.a.a.j.v;
  */
 public class ActorRegistry {
     public static ActorRegistry instance;
-    public v<String, ActorRegistry> actors = new v<>();
+    public ObjectMap<String, ActorRegistry> actors = new ObjectMap<>();
     public boolean finished;
 
     public static ActorRegistry instance() {
@@ -19,15 +19,15 @@ public class ActorRegistry {
     }
 
     public static void remove(ActorRegistry entry) {
-        instance().actors.remove(instance().actors.a(entry, true));
+        instance().actors.remove(instance().actors.findKey(entry, true));
     }
 
     public static void clear() {
         instance().actors.clear();
     }
 
-    public v.e_2 getActors() {
-        return actors.d();
+    public ObjectMap.Values getActors() {
+        return actors.values();
     }
 
     public boolean isFinished() {

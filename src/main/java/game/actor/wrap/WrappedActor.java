@@ -1,10 +1,10 @@
 package game.actor.wrap;
 
-import c.a.a.e.a.h;
-import c.a.a.e.a.j;
-import c.a.a.i.a.e_2;
-import c.a.a.j.f;
-import c.a.a.j.y;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.Pool;
 import game.drawable.ActorDrawable;
 import game.render.Assets;
 
@@ -12,13 +12,13 @@ import game.render.Assets;
  * Draws one ActorDrawable through an inner child actor; position, reset and disposal calls are
  * forwarded to that child.
  */
-public class WrappedActor extends e_2 implements y.a_2, f {
+public class WrappedActor extends Group implements Pool.Poolable, Disposable {
     public ActorRegistry callback;
     public ViewWrapper wrapper;
 
-    public WrappedActor(h baseDrawable) {
+    public WrappedActor(ParticleEffect baseDrawable) {
         this.wrapper = new ViewWrapper(baseDrawable, (ViewWrapper) null);
-        b(this.wrapper);
+        addActor(this.wrapper);
     }
 
     public static ActorRegistry getCallback(WrappedActor wrapper) {
@@ -30,8 +30,8 @@ public class WrappedActor extends e_2 implements y.a_2, f {
     }
 
     @Override
-    public void e() {
-        this.wrapper.e();
+    public void dispose() {
+        this.wrapper.dispose();
     }
 
     public void setPosition(float x, float y) {
@@ -39,8 +39,8 @@ public class WrappedActor extends e_2 implements y.a_2, f {
     }
 
     @Override
-    public void h(float delta) {
-        this.wrapper.h(delta);
+    public void setScale(float delta) {
+        this.wrapper.setScale(delta);
     }
 
     @Override
@@ -57,20 +57,20 @@ public class WrappedActor extends e_2 implements y.a_2, f {
     }
 
     public void setAllEnabled(boolean enabled) {
-        for (j child : ViewWrapper.extractDrawable(this.wrapper).l()) {
-            child.a(enabled);
+        for (ParticleEmitter child : ViewWrapper.extractDrawable(this.wrapper).getEmitters()) {
+            child.setContinuous(enabled);
         }
     }
 
-    private class ViewWrapper extends c.a.a.i.a.b_2 implements y.a_2, f {
+    private class ViewWrapper extends com.badlogic.gdx.scenes.scene2d.Actor implements Pool.Poolable, Disposable {
         public float pendingDelta;
-        public h drawable;
+        public ParticleEffect drawable;
 
-        public ViewWrapper(h baseDrawable, ViewWrapper parent) {
+        public ViewWrapper(ParticleEffect baseDrawable, ViewWrapper parent) {
             this.drawable = new ActorDrawable(baseDrawable);
         }
 
-        public static h extractDrawable(ViewWrapper wrapper) {
+        public static ParticleEffect extractDrawable(ViewWrapper wrapper) {
             return wrapper.getDrawable();
         }
 
@@ -78,45 +78,45 @@ public class WrappedActor extends e_2 implements y.a_2, f {
             return wrapper.isDone();
         }
 
-        public final h getDrawable() {
+        public final ParticleEffect getDrawable() {
             return this.drawable;
         }
 
         public final boolean isDone() {
-            return this.drawable.m();
+            return this.drawable.isComplete();
         }
 
         // Keeps the latest frame delta until the next draw
         @Override
-        public void c(float delta) {
+        public void act(float delta) {
             this.pendingDelta = delta;
         }
 
         @Override
-        public void e() {
+        public void dispose() {
             // The drawable is disposed first, then handed to Assets.release.
-            this.drawable.e();
+            this.drawable.dispose();
             Assets.release(this.drawable);
         }
 
         public void setPosition(float x, float y) {
-            this.drawable.a(x, y);
+            this.drawable.setPosition(x, y);
         }
 
         @Override
         public void reset() {
-            this.drawable.n();
+            this.drawable.reset();
         }
 
         @Override
-        public void a(c.a.a.e.a.c_2 batch, float parentAlpha) {
+        public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
             // Once the registry reports finished, every draw re-enables all children and moves the
             // drawable to this actor's position.
             if (WrappedActor.getCallback(WrappedActor.this).isFinished()) {
                 WrappedActor.this.setAllEnabled(true);
-                this.drawable.a(I(), J());
+                this.drawable.setPosition(getX(), getY());
             }
-            this.drawable.a(batch, this.pendingDelta);
+            this.drawable.draw(batch, this.pendingDelta);
             // Cleared so each stored delta advances the drawable once; a second draw with no
             // update in between passes 0.
             this.pendingDelta = 0.0f;

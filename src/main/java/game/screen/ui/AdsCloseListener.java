@@ -1,6 +1,6 @@
 package game.screen.ui;
 
-import c.a.a.i.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
@@ -14,13 +14,13 @@ public class AdsCloseListener extends ClickListener {
     }
 
     public static void close(GameHud hud) {
-        hud.adsGroup.u();
-        hud.adsGroup.h(0f);
-        hud.dimBackground.c(false);
+        hud.adsGroup.clearActions();
+        hud.adsGroup.setScale(0f);
+        hud.dimBackground.setVisible(false);
     }
 
     @Override
-    public void clicked(f event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         close(hud);
     }
 }

@@ -1,6 +1,6 @@
 package game.screen.ui;
 
-import c.a.a.i.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
@@ -14,8 +14,8 @@ public class AdsIconListener extends ClickListener {
     }
 
     @Override
-    public void clicked(f event, float x, float y) {
-        hud.dimBackground.c(true);
+    public void clicked(InputEvent event, float x, float y) {
+        hud.dimBackground.setVisible(true);
         hud.effects.popIn(hud.adsGroup, () -> { });
     }
 }

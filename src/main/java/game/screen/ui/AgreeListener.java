@@ -1,6 +1,6 @@
 package game.screen.ui;
 
-import c.a.a.i.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import c.game.engine.tracking.EventLog;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -16,7 +16,7 @@ public class AgreeListener extends ClickListener {
     }
 
     @Override
-    public void clicked(f event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         AdsCloseListener.close(hud);
         // buyCannon takes the price again, so the coins end where they were.
         hud.addCoins(hud.pendingCoins);

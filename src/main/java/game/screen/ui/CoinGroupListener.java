@@ -1,6 +1,6 @@
 package game.screen.ui;
 
-import c.a.a.i.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
@@ -14,7 +14,7 @@ public class CoinGroupListener extends ClickListener {
     }
 
     @Override
-    public void clicked(f event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         if (hud.coinCount >= hud.pendingCoins) {
             hud.game.buyCannon(hud.selectedIndex, false, 0);
         }

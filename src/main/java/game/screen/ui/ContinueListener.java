@@ -1,6 +1,6 @@
 package game.screen.ui;
 
-import c.a.a.i.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
@@ -14,10 +14,10 @@ public class ContinueListener extends ClickListener {
     }
 
     @Override
-    public void clicked(f event, float x, float y) {
-        hud.game.rewardLayer.u();
-        hud.game.rewardLayer.h(0f);
-        hud.resultBackground.c(false);
-        hud.game.blackBackground.M();
+    public void clicked(InputEvent event, float x, float y) {
+        hud.game.rewardLayer.clearActions();
+        hud.game.rewardLayer.setScale(0f);
+        hud.resultBackground.setVisible(false);
+        hud.game.blackBackground.remove();
     }
 }

@@ -1,9 +1,9 @@
 package game.screen.ui;
 
-import c.a.a.e.a.q;
-import c.a.a.g.r;
-import c.a.a.i.a.b.d_2;
-import c.a.a.i.a.e_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import app.platform.GameLogger;
 import game.main.MainGame;
 import game.data.BattleUnit;
@@ -24,27 +24,27 @@ import java.util.List;
 
 public class GameHud {
 
-	public e_2 menuGroup, agreeGroup;
-	public d_2 leftArrow, rightArrow;
-	public c.a.a.i.a.b.g titleLabel, statLabel1, statLabel2, nameLabel, endGameLabel;
-	public c.a.a.i.a.b.g bonusLabel, tipLabel, hintLabel;
-	public d_2 boatShine, weaponShine;
-	public d_2 rateBar1, rateBar2, endBackground;
-	public d_2 dimBackground, shopButton, cannonImage;
-	public e_2 shopGroup;
-	public d_2 shopBackground, cannonSprite;
-	public c.a.a.i.a.b.g percentLabel, collectionLabel, coinLabel, warningLabel;
-	public d_2 shopDim, coinIcon, coinCollection;
-	public d_2 percentBackground, percentFinished, adsIcon;
-	public d_2 recycleButton, closeButton, agreeButton;
-	public d_2 soundOnButton, soundOffButton;
-	public e_2 coinGroup, adsGroup;
-	public e_2 startGroup, hudGroup;
-	public e_2 continueGroup;
-	public e_2 stage;
-	public d_2 loadingBackground;
-	public d_2 resultBackground;
-	public c.a.a.e.a.p atlas;
+	public Group menuGroup, agreeGroup;
+	public Image leftArrow, rightArrow;
+	public com.badlogic.gdx.scenes.scene2d.ui.Label titleLabel, statLabel1, statLabel2, nameLabel, endGameLabel;
+	public com.badlogic.gdx.scenes.scene2d.ui.Label bonusLabel, tipLabel, hintLabel;
+	public Image boatShine, weaponShine;
+	public Image rateBar1, rateBar2, endBackground;
+	public Image dimBackground, shopButton, cannonImage;
+	public Group shopGroup;
+	public Image shopBackground, cannonSprite;
+	public com.badlogic.gdx.scenes.scene2d.ui.Label percentLabel, collectionLabel, coinLabel, warningLabel;
+	public Image shopDim, coinIcon, coinCollection;
+	public Image percentBackground, percentFinished, adsIcon;
+	public Image recycleButton, closeButton, agreeButton;
+	public Image soundOnButton, soundOffButton;
+	public Group coinGroup, adsGroup;
+	public Group startGroup, hudGroup;
+	public Group continueGroup;
+	public Group stage;
+	public Image loadingBackground;
+	public Image resultBackground;
+	public com.badlogic.gdx.graphics.g2d.TextureAtlas atlas;
 	public EffectPlayer effects;
 	public long coinCount;
 	public GameLogger bundle;
@@ -63,7 +63,7 @@ public class GameHud {
 	public int selectedIndex,unlockedLevel;
 	public int shotCount;
 
-	public GameHud(GameScreen g, final e_2 stage) {
+	public GameHud(GameScreen g, final Group stage) {
 		bundle = MainGame.logger;
 		atlas = MainGame.idleBoatAtlas;
 		effects = EffectPlayer.getInstance();
@@ -80,13 +80,13 @@ public class GameHud {
 		// coinGroup and shopGroup are created before the build calls because buildTopBar and
 		// buildShop add children into them rather than creating them. stage and game are assigned
 		// just above for the same reason, since the builders read both.
-		this.coinGroup = new e_2();
-		this.shopGroup = new e_2();
+		this.coinGroup = new Group();
+		this.shopGroup = new Group();
 		this.hudGroup = g.hudLayer;
 		this.loadingBackground = AtlasHelper.findRegion(atlas, "bg_black");
-		this.loadingBackground.f(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
-		this.loadingBackground.c(false);
-		stage.b(loadingBackground);
+		this.loadingBackground.setSize(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
+		this.loadingBackground.setVisible(false);
+		stage.addActor(loadingBackground);
 		buildMenu();
 		buildTopBar();
 		buildPercentPanel();
@@ -98,343 +98,343 @@ public class GameHud {
 		// stay null until buildTopBar, buildPercentPanel, buildRewardPanel and buildAdsPanel have
 		// run.
 		bindListeners();
-		this.bonusLabel = new c.a.a.i.a.b.g("+20k", new c.a.a.i.a.b.g.a_2(HudLayout.whiteFont, null));
-		this.bonusLabel.e(1);
+		this.bonusLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("+20k", new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.bonusLabel.setAlignment(1);
 		// Reads recycleButton's position, so buildTopBar must have run before this line.
-		this.bonusLabel.d(recycleButton.I() - this.bonusLabel.H() / 2 + 10, recycleButton.J());
-		this.bonusLabel.l(0.7f);
-		this.bonusLabel.k().M = 0;
-		g.hudLayer.b(this.bonusLabel);
-		this.hintLabel = new c.a.a.i.a.b.g(Texts.Labels.hint, new c.a.a.i.a.b.g.a_2(HudLayout.whiteFont, null));
-		this.hintLabel.e(1);
-		this.hintLabel.l(0.8f);
-		this.hintLabel.k().M = 0;
-		this.hintLabel.d(GameRenderer.getViewHeight() / 2 - this.hintLabel.H() / 2, GameRenderer.getFps() / 2 - this.hintLabel.y() / 2);
-		g.popupLayer.b(this.hintLabel);
-		this.tipLabel = new c.a.a.i.a.b.g(Texts.Labels.tip, new c.a.a.i.a.b.g.a_2(HudLayout.whiteFont, null));
-		this.tipLabel.e(1);
-		this.tipLabel.l(0.8f);
-		this.tipLabel.k().M = 0;
-		this.tipLabel.d(GameRenderer.getViewHeight() / 2 - this.tipLabel.H() / 2, GameRenderer.getViewWidth() / 2 - this.tipLabel.y() / 2 - 200);
-		g.hudLayer.b(this.tipLabel);
+		this.bonusLabel.setPosition(recycleButton.getX() - this.bonusLabel.getWidth() / 2 + 10, recycleButton.getY());
+		this.bonusLabel.setFontScale(0.7f);
+		this.bonusLabel.getColor().a = 0;
+		g.hudLayer.addActor(this.bonusLabel);
+		this.hintLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.hint, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.hintLabel.setAlignment(1);
+		this.hintLabel.setFontScale(0.8f);
+		this.hintLabel.getColor().a = 0;
+		this.hintLabel.setPosition(GameRenderer.getViewHeight() / 2 - this.hintLabel.getWidth() / 2, GameRenderer.getFps() / 2 - this.hintLabel.getHeight() / 2);
+		g.popupLayer.addActor(this.hintLabel);
+		this.tipLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.tip, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.tipLabel.setAlignment(1);
+		this.tipLabel.setFontScale(0.8f);
+		this.tipLabel.getColor().a = 0;
+		this.tipLabel.setPosition(GameRenderer.getViewHeight() / 2 - this.tipLabel.getWidth() / 2, GameRenderer.getViewWidth() / 2 - this.tipLabel.getHeight() / 2 - 200);
+		g.hudLayer.addActor(this.tipLabel);
 		this.endBackground = AtlasHelper.findRegion(atlas, "bg_end_game");
-		this.endBackground.f(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
-		this.endBackground.c(false);
-		g.endLayer.b(this.endBackground);
-		this.endGameLabel = new c.a.a.i.a.b.g(Texts.Labels.gameOver, new c.a.a.i.a.b.g.a_2(HudLayout.whiteFont, null));
-		this.endGameLabel.e(1);
-		this.endGameLabel.d(GameRenderer.getViewHeight() / 2 - this.endGameLabel.H() / 2, GameRenderer.getViewWidth() / 2 - this.endGameLabel.y() / 2 - 150);
-		this.endGameLabel.l(0.8f);
-		this.endGameLabel.k().M = 0;
-		g.endLayer.b(this.endGameLabel);
-		this.warningLabel = new c.a.a.i.a.b.g(Texts.Labels.level, new c.a.a.i.a.b.g.a_2(HudLayout.whiteFont, null));
-		this.warningLabel.e(1);
-		this.warningLabel.d(-GameRenderer.getViewHeight() / 2 - this.warningLabel.H(), GameRenderer.getViewWidth() / 2 - this.warningLabel.y() / 2 - 200);
-		g.hudLayer.b(this.warningLabel);
+		this.endBackground.setSize(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
+		this.endBackground.setVisible(false);
+		g.endLayer.addActor(this.endBackground);
+		this.endGameLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.gameOver, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.endGameLabel.setAlignment(1);
+		this.endGameLabel.setPosition(GameRenderer.getViewHeight() / 2 - this.endGameLabel.getWidth() / 2, GameRenderer.getViewWidth() / 2 - this.endGameLabel.getHeight() / 2 - 150);
+		this.endGameLabel.setFontScale(0.8f);
+		this.endGameLabel.getColor().a = 0;
+		g.endLayer.addActor(this.endGameLabel);
+		this.warningLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.level, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.warningLabel.setAlignment(1);
+		this.warningLabel.setPosition(-GameRenderer.getViewHeight() / 2 - this.warningLabel.getWidth(), GameRenderer.getViewWidth() / 2 - this.warningLabel.getHeight() / 2 - 200);
+		g.hudLayer.addActor(this.warningLabel);
 	}
 
 	public final void buildAdsPanel() {
-		this.adsGroup = new e_2();
-		this.adsGroup.c(GameRenderer.getViewHeight() / 2, GameRenderer.getViewWidth() / 2);
+		this.adsGroup = new Group();
+		this.adsGroup.setOrigin(GameRenderer.getViewHeight() / 2, GameRenderer.getViewWidth() / 2);
 		this.dimBackground = AtlasHelper.findRegion(atlas, "bg_black");
-		this.dimBackground.f(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
-		this.dimBackground.c(false);
-		this.game.popupLayer.b(this.dimBackground);
-		c.a.a.i.a.b_2 reg = AtlasHelper.findRegion(atlas, "bg_ads");
-		reg.d(GameRenderer.getViewHeight() / 2 - reg.H() / 2, GameRenderer.getViewWidth() / 2 - reg.y() / 2);
-		this.adsGroup.b(reg);
-		c.a.a.i.a.b.g tip = new c.a.a.i.a.b.g(Texts.Labels.adsOffer, new c.a.a.i.a.b.g.a_2(HudLayout.yellowFont, null));
-		tip.e(1);
-		tip.d(reg.I() + reg.H() / 2 - tip.H() / 2, reg.J() + reg.y() / 2 - 150);
-		tip.l(0.7f);
-		this.adsGroup.b(tip);
-		this.agreeGroup = new e_2();
-		this.adsGroup.b(this.agreeGroup);
+		this.dimBackground.setSize(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
+		this.dimBackground.setVisible(false);
+		this.game.popupLayer.addActor(this.dimBackground);
+		com.badlogic.gdx.scenes.scene2d.Actor reg = AtlasHelper.findRegion(atlas, "bg_ads");
+		reg.setPosition(GameRenderer.getViewHeight() / 2 - reg.getWidth() / 2, GameRenderer.getViewWidth() / 2 - reg.getHeight() / 2);
+		this.adsGroup.addActor(reg);
+		com.badlogic.gdx.scenes.scene2d.ui.Label tip = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.adsOffer, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.yellowFont, null));
+		tip.setAlignment(1);
+		tip.setPosition(reg.getX() + reg.getWidth() / 2 - tip.getWidth() / 2, reg.getY() + reg.getHeight() / 2 - 150);
+		tip.setFontScale(0.7f);
+		this.adsGroup.addActor(tip);
+		this.agreeGroup = new Group();
+		this.adsGroup.addActor(this.agreeGroup);
 		this.agreeButton = AtlasHelper.findRegion(atlas, "btn_agree");
-		this.agreeGroup.f(this.agreeButton.H(), this.agreeButton.y());
-		this.agreeGroup.d(reg.I() + reg.H() / 2 - this.agreeGroup.H() / 2, reg.J() + reg.y() - 120);
-		this.agreeGroup.c(1);
-		this.agreeGroup.b(this.agreeButton);
-		c.a.a.i.a.b.g text = new c.a.a.i.a.b.g(Texts.Labels.agree, new c.a.a.i.a.b.g.a_2(HudLayout.yellowFont, null));
-		text.e(1);
-		text.d(this.agreeButton.H() / 2 - text.H() / 2 + 15, this.agreeButton.y() / 2 - text.y() / 2);
-		text.l(0.7f);
-		this.agreeGroup.b(text);
+		this.agreeGroup.setSize(this.agreeButton.getWidth(), this.agreeButton.getHeight());
+		this.agreeGroup.setPosition(reg.getX() + reg.getWidth() / 2 - this.agreeGroup.getWidth() / 2, reg.getY() + reg.getHeight() - 120);
+		this.agreeGroup.setOrigin(1);
+		this.agreeGroup.addActor(this.agreeButton);
+		com.badlogic.gdx.scenes.scene2d.ui.Label text = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.agree, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.yellowFont, null));
+		text.setAlignment(1);
+		text.setPosition(this.agreeButton.getWidth() / 2 - text.getWidth() / 2 + 15, this.agreeButton.getHeight() / 2 - text.getHeight() / 2);
+		text.setFontScale(0.7f);
+		this.agreeGroup.addActor(text);
 		this.closeButton = AtlasHelper.findRegion(atlas, "btn_x");
-		this.closeButton.d(reg.I() + reg.H() - 70, reg.J() - 20);
-		this.adsGroup.b(this.closeButton);
-		this.adsGroup.h(0.0f);
-		this.game.popupLayer.b(this.adsGroup);
+		this.closeButton.setPosition(reg.getX() + reg.getWidth() - 70, reg.getY() - 20);
+		this.adsGroup.addActor(this.closeButton);
+		this.adsGroup.setScale(0.0f);
+		this.game.popupLayer.addActor(this.adsGroup);
 	}
 
 	public final void buildShop() {
 		this.shopDim = AtlasHelper.findRegion(atlas, "bg_black");
-		this.shopDim.f(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
-		this.shopDim.c(false);
-		this.game.shopLayer.b(this.shopDim);
+		this.shopDim.setSize(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
+		this.shopDim.setVisible(false);
+		this.game.shopLayer.addActor(this.shopDim);
 		this.shopBackground = AtlasHelper.findRegion(atlas, "bg_shop");
-		this.shopGroup.b(this.shopBackground);
-		this.shopGroup.d(this.stage.H() / 2 - this.shopBackground.H() / 2, this.stage.y() / 2 - this.shopBackground.y() / 2);
-		this.game.shopLayer.b(this.shopGroup);
-		e_2 container = new e_2();
-		container.f(this.shopBackground.H() - 65, this.shopBackground.y() - 110);
-		container.d(35, 75);
-		container.c(1);
-		container.g(180.0f);
-		c.a.a.i.a.b.g label = new c.a.a.i.a.b.g(Texts.Labels.shopTitle, new c.a.a.i.a.b.g.a_2(HudLayout.yellowFont, null));
-		label.e(1);
-		label.l(1.2f);
-		label.d(this.shopBackground.H() / 2 - label.H() / 2, this.shopBackground.J() - label.y() + 10);
-		this.shopGroup.b(label);
-		this.shopGroup.b(container);
-		d_2 closeButton = AtlasHelper.findRegion(atlas, "btn_x");
-		closeButton.d(this.shopBackground.H() - closeButton.H() / 2 - 15, -35);
-		this.shopGroup.b(closeButton);
+		this.shopGroup.addActor(this.shopBackground);
+		this.shopGroup.setPosition(this.stage.getWidth() / 2 - this.shopBackground.getWidth() / 2, this.stage.getHeight() / 2 - this.shopBackground.getHeight() / 2);
+		this.game.shopLayer.addActor(this.shopGroup);
+		Group container = new Group();
+		container.setSize(this.shopBackground.getWidth() - 65, this.shopBackground.getHeight() - 110);
+		container.setPosition(35, 75);
+		container.setOrigin(1);
+		container.setRotation(180.0f);
+		com.badlogic.gdx.scenes.scene2d.ui.Label label = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.shopTitle, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.yellowFont, null));
+		label.setAlignment(1);
+		label.setFontScale(1.2f);
+		label.setPosition(this.shopBackground.getWidth() / 2 - label.getWidth() / 2, this.shopBackground.getY() - label.getHeight() + 10);
+		this.shopGroup.addActor(label);
+		this.shopGroup.addActor(container);
+		Image closeButton = AtlasHelper.findRegion(atlas, "btn_x");
+		closeButton.setPosition(this.shopBackground.getWidth() - closeButton.getWidth() / 2 - 15, -35);
+		this.shopGroup.addActor(closeButton);
 		this.bindClickListener(closeButton);
-		c.a.a.i.a.b.B shopList = new c.a.a.i.a.b.B();
+		com.badlogic.gdx.scenes.scene2d.ui.Table shopList = new com.badlogic.gdx.scenes.scene2d.ui.Table();
 		// One row per cannon config. The price text is formatted once here from getCoin();
 		// refreshShopItems later rewrites it from the entry's value.
 		for (CannonConfig item : GameData.cannonConfigs) {
-			e_2 sub = new e_2();
-			c.a.a.i.a.b_2 shapeWeapon = AtlasHelper.findRegion(atlas, "bg_weapon");
-			shapeWeapon.c(1);
-			shapeWeapon.g(180.0f);
-			sub.f(shapeWeapon.H(), shapeWeapon.y());
-			sub.b(shapeWeapon);
-			d_2 weapon = AtlasHelper.findRegion(MainGame.weaponAtlas, item.getCannonName());
-			weapon.d(sub.H() - weapon.H() - 50, sub.y() / 2 - weapon.y() / 2);
-			weapon.g(180.0f);
-			weapon.h(2.2f);
-			weapon.c(1);
-			weapon.a(c.a.a.e.b_2.e);
-			sub.b(weapon);
-			d_2 offButton = AtlasHelper.findRegion(atlas, "btn_buy_weapon_off");
-			offButton.d(10, sub.y() / 2 - offButton.y() / 2);
-			offButton.c(1);
-			offButton.g(180.0f);
-			sub.b(offButton);
-			e_2 onContainer = new e_2();
-			c.a.a.i.a.b_2 onButton = AtlasHelper.findRegion(atlas, "btn_buy_weapon_on");
-			onButton.d(10, sub.y() / 2 - offButton.y() / 2);
-			onContainer.f(onButton.H(), onButton.y());
-			onContainer.c(1);
-			onContainer.d(20, 40);
-			onContainer.b(onButton);
-			onContainer.g(180.0f);
+			Group sub = new Group();
+			com.badlogic.gdx.scenes.scene2d.Actor shapeWeapon = AtlasHelper.findRegion(atlas, "bg_weapon");
+			shapeWeapon.setOrigin(1);
+			shapeWeapon.setRotation(180.0f);
+			sub.setSize(shapeWeapon.getWidth(), shapeWeapon.getHeight());
+			sub.addActor(shapeWeapon);
+			Image weapon = AtlasHelper.findRegion(MainGame.weaponAtlas, item.getCannonName());
+			weapon.setPosition(sub.getWidth() - weapon.getWidth() - 50, sub.getHeight() / 2 - weapon.getHeight() / 2);
+			weapon.setRotation(180.0f);
+			weapon.setScale(2.2f);
+			weapon.setOrigin(1);
+			weapon.setColor(com.badlogic.gdx.graphics.Color.BLACK);
+			sub.addActor(weapon);
+			Image offButton = AtlasHelper.findRegion(atlas, "btn_buy_weapon_off");
+			offButton.setPosition(10, sub.getHeight() / 2 - offButton.getHeight() / 2);
+			offButton.setOrigin(1);
+			offButton.setRotation(180.0f);
+			sub.addActor(offButton);
+			Group onContainer = new Group();
+			com.badlogic.gdx.scenes.scene2d.Actor onButton = AtlasHelper.findRegion(atlas, "btn_buy_weapon_on");
+			onButton.setPosition(10, sub.getHeight() / 2 - offButton.getHeight() / 2);
+			onContainer.setSize(onButton.getWidth(), onButton.getHeight());
+			onContainer.setOrigin(1);
+			onContainer.setPosition(20, 40);
+			onContainer.addActor(onButton);
+			onContainer.setRotation(180.0f);
 			String coinStr = this.game.registry.formatCoins(item.getCoin());
-			c.a.a.i.a.b.g coinFont = new c.a.a.i.a.b.g(coinStr, new c.a.a.i.a.b.g.a_2(HudLayout.whiteFont, null));
-			coinFont.d(onContainer.H() / 2 - coinFont.H() / 2 - 15, onContainer.y() / 2 - coinFont.y() / 2 + 12);
-			coinFont.e(1);
-			coinFont.g(0.7f, 0.8f);
-			onContainer.b(coinFont);
-			onContainer.c(false);
-			sub.b(onContainer);
+			com.badlogic.gdx.scenes.scene2d.ui.Label coinFont = new com.badlogic.gdx.scenes.scene2d.ui.Label(coinStr, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+			coinFont.setPosition(onContainer.getWidth() / 2 - coinFont.getWidth() / 2 - 15, onContainer.getHeight() / 2 - coinFont.getHeight() / 2 + 12);
+			coinFont.setAlignment(1);
+			coinFont.setFontScale(0.7f, 0.8f);
+			onContainer.addActor(coinFont);
+			onContainer.setVisible(false);
+			sub.addActor(onContainer);
 			// One entry per config, in config order, so a list index matches the config's
 			// position, not necessarily its id. The last argument starts every entry as not
 			// active.
 			BattleUnit entry = new BattleUnit(item.getIdCannon(), offButton, weapon, onContainer, coinFont, item.getCoin(), false);
 			this.shopItems.add(entry);
-			c.a.a.i.a.b.b_2 cell = shopList.d(sub);
-			cell.a();
-			cell.a(10.0f);
-			shopList.aa();
+			com.badlogic.gdx.scenes.scene2d.ui.Cell cell = shopList.add(sub);
+			cell.center();
+			cell.pad(10.0f);
+			shopList.row();
 			bindItemListener(onContainer, entry);
 		}
-		c.a.a.i.a.b.m pane = new c.a.a.i.a.b.m(shopList);
-		c.a.a.i.a.b.B panelGroup = new c.a.a.i.a.b.B();
-		panelGroup.e(true);
-		c.a.a.i.a.b.b_2 paneCell = panelGroup.d(pane);
-		paneCell.e();
-		paneCell.d();
-		container.b(panelGroup);
-		this.shopGroup.a(0.0f, GameRenderer.getViewWidth());
+		com.badlogic.gdx.scenes.scene2d.ui.ScrollPane pane = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane(shopList);
+		com.badlogic.gdx.scenes.scene2d.ui.Table panelGroup = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+		panelGroup.setFillParent(true);
+		com.badlogic.gdx.scenes.scene2d.ui.Cell paneCell = panelGroup.add(pane);
+		paneCell.expand();
+		paneCell.fill();
+		container.addActor(panelGroup);
+		this.shopGroup.moveBy(0.0f, GameRenderer.getViewWidth());
 		// Requires at least one cannon config; with an empty cannonConfigs list, get(0) throws.
 		// Only the first shop entry starts active. Every other entry keeps the false it was
 		// constructed with.
-		this.shopItems.get(0).getKind().c(true);
-		this.shopItems.get(0).getSprite().c(false);
+		this.shopItems.get(0).getKind().setVisible(true);
+		this.shopItems.get(0).getSprite().setVisible(false);
 		this.shopItems.get(0).setActive(true);
-		this.shopItems.get(0).getShadowSprite().a(c.a.a.e.b_2.a);
+		this.shopItems.get(0).getShadowSprite().setColor(com.badlogic.gdx.graphics.Color.WHITE);
 	}
 
 	public final void buildTopBar() {
 		this.coinIcon = AtlasHelper.findRegion(atlas, "coin");
 		this.cannonSprite = AtlasHelper.findRegion(MainGame.weaponAtlas, "cannon_0");
-		this.coinLabel = new c.a.a.i.a.b.g("0", new c.a.a.i.a.b.g.a_2(HudLayout.whiteFont, null));
-		this.coinLabel.e(1);
-		this.coinLabel.d(this.coinIcon.I() + this.coinIcon.H() / 2 - this.coinLabel.H() / 2, this.coinIcon.J() + 15);
-		this.coinLabel.l(0.7f);
-		this.coinGroup.b(this.coinIcon);
-		this.coinGroup.b(this.cannonSprite);
-		this.coinGroup.b(this.coinLabel);
-		this.coinGroup.c(this.coinIcon.H() / 2, this.coinIcon.y() / 2);
+		this.coinLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("0", new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.coinLabel.setAlignment(1);
+		this.coinLabel.setPosition(this.coinIcon.getX() + this.coinIcon.getWidth() / 2 - this.coinLabel.getWidth() / 2, this.coinIcon.getY() + 15);
+		this.coinLabel.setFontScale(0.7f);
+		this.coinGroup.addActor(this.coinIcon);
+		this.coinGroup.addActor(this.cannonSprite);
+		this.coinGroup.addActor(this.coinLabel);
+		this.coinGroup.setOrigin(this.coinIcon.getWidth() / 2, this.coinIcon.getHeight() / 2);
 		// coinGroup must be placed before shopButton and recycleButton, because both are
 		// positioned relative to coinGroup's coordinates.
-		this.coinGroup.d(screenWidth / 2 - this.coinIcon.H() / 2, screenHeight - this.coinIcon.y() - 40);
+		this.coinGroup.setPosition(screenWidth / 2 - this.coinIcon.getWidth() / 2, screenHeight - this.coinIcon.getHeight() - 40);
 		this.shopButton = AtlasHelper.findRegion(atlas, "shop");
-		this.shopButton.d(this.coinGroup.I() + this.coinIcon.H() + 20, this.coinGroup.J() + 5);
-		this.shopButton.c(1);
+		this.shopButton.setPosition(this.coinGroup.getX() + this.coinIcon.getWidth() + 20, this.coinGroup.getY() + 5);
+		this.shopButton.setOrigin(1);
 		this.recycleButton = AtlasHelper.findRegion(atlas, "recycle");
-		this.recycleButton.h(1.2f);
-		this.recycleButton.d(this.coinGroup.I() - 80, this.coinGroup.J() + 5);
-		this.game.controlLayer.b(this.coinGroup);
-		this.game.controlLayer.b(this.shopButton);
-		this.game.controlLayer.b(this.recycleButton);
+		this.recycleButton.setScale(1.2f);
+		this.recycleButton.setPosition(this.coinGroup.getX() - 80, this.coinGroup.getY() + 5);
+		this.game.controlLayer.addActor(this.coinGroup);
+		this.game.controlLayer.addActor(this.shopButton);
+		this.game.controlLayer.addActor(this.recycleButton);
 	}
 
 	public final void buildPercentPanel() {
 		this.percentBackground = AtlasHelper.findRegion(atlas, "bg_percent_finished");
-		this.percentBackground.d(this.stage.H() / 2 - this.percentBackground.H() / 2, 0);
+		this.percentBackground.setPosition(this.stage.getWidth() / 2 - this.percentBackground.getWidth() / 2, 0);
 		this.coinCollection = AtlasHelper.findRegion(atlas, "coin_collection");
-		this.coinCollection.d(0, this.percentBackground.y() / 2 - this.coinCollection.y() / 2);
+		this.coinCollection.setPosition(0, this.percentBackground.getHeight() / 2 - this.coinCollection.getHeight() / 2);
 		this.percentFinished = AtlasHelper.findRegion(atlas, "percent_finished");
-		float y = this.percentBackground.J() + this.percentBackground.y() / 2 - this.percentFinished.y() / 2;
-		this.percentFinished.d(this.percentBackground.I() + 92, y);
-		this.percentFinished.h(0.0f);
-		this.percentLabel = new c.a.a.i.a.b.g("999", new c.a.a.i.a.b.g.a_2(HudLayout.whiteFont, null));
-		this.percentLabel.e(1);
-		this.percentLabel.d(this.percentBackground.I() - this.percentLabel.H() / 2 + 50, this.percentBackground.J() + 25);
-		this.percentLabel.g(0.45f, 0.5f);
-		this.collectionLabel = new c.a.a.i.a.b.g("0", new c.a.a.i.a.b.g.a_2(HudLayout.whiteFont, null));
-		this.collectionLabel.e(1);
-		this.collectionLabel.d(this.coinCollection.I() + this.coinCollection.H() / 2 - this.collectionLabel.H() / 2 + 20, this.coinCollection.J() + 10);
-		this.collectionLabel.l(0.5f);
+		float y = this.percentBackground.getY() + this.percentBackground.getHeight() / 2 - this.percentFinished.getHeight() / 2;
+		this.percentFinished.setPosition(this.percentBackground.getX() + 92, y);
+		this.percentFinished.setScale(0.0f);
+		this.percentLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("999", new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.percentLabel.setAlignment(1);
+		this.percentLabel.setPosition(this.percentBackground.getX() - this.percentLabel.getWidth() / 2 + 50, this.percentBackground.getY() + 25);
+		this.percentLabel.setFontScale(0.45f, 0.5f);
+		this.collectionLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("0", new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.collectionLabel.setAlignment(1);
+		this.collectionLabel.setPosition(this.coinCollection.getX() + this.coinCollection.getWidth() / 2 - this.collectionLabel.getWidth() / 2 + 20, this.coinCollection.getY() + 10);
+		this.collectionLabel.setFontScale(0.5f);
 		this.soundOnButton = AtlasHelper.findRegion(atlas, "sound_on");
-		this.soundOnButton.h(0.8f);
-		this.soundOnButton.d(this.coinCollection.I() + 10, this.coinCollection.J() + 100);
-		this.soundOnButton.c(1);
+		this.soundOnButton.setScale(0.8f);
+		this.soundOnButton.setPosition(this.coinCollection.getX() + 10, this.coinCollection.getY() + 100);
+		this.soundOnButton.setOrigin(1);
 		this.soundOffButton = AtlasHelper.findRegion(atlas, "sound_off");
-		this.soundOffButton.h(0.8f);
-		this.soundOffButton.d(this.coinCollection.I() + 10, this.coinCollection.J() + 100);
-		this.soundOffButton.c(1);
-		this.soundOffButton.c(false);
+		this.soundOffButton.setScale(0.8f);
+		this.soundOffButton.setPosition(this.coinCollection.getX() + 10, this.coinCollection.getY() + 100);
+		this.soundOffButton.setOrigin(1);
+		this.soundOffButton.setVisible(false);
 		this.adsIcon = AtlasHelper.findRegion(atlas, "icon_ads");
-		this.adsIcon.c(1);
-		this.adsIcon.d(this.soundOnButton.I(), this.soundOnButton.J() + 100);
-		this.game.hudLayer.b(this.coinCollection);
-		this.game.hudLayer.b(this.collectionLabel);
-		this.game.hudLayer.b(this.percentBackground);
-		this.game.hudLayer.b(this.percentLabel);
-		this.game.hudLayer.b(this.soundOnButton);
-		this.game.hudLayer.b(this.soundOffButton);
-		this.game.hudLayer.b(this.adsIcon);
-		this.game.hudLayer.b(this.percentFinished);
+		this.adsIcon.setOrigin(1);
+		this.adsIcon.setPosition(this.soundOnButton.getX(), this.soundOnButton.getY() + 100);
+		this.game.hudLayer.addActor(this.coinCollection);
+		this.game.hudLayer.addActor(this.collectionLabel);
+		this.game.hudLayer.addActor(this.percentBackground);
+		this.game.hudLayer.addActor(this.percentLabel);
+		this.game.hudLayer.addActor(this.soundOnButton);
+		this.game.hudLayer.addActor(this.soundOffButton);
+		this.game.hudLayer.addActor(this.adsIcon);
+		this.game.hudLayer.addActor(this.percentFinished);
 	}
 
 	public final void buildMenu() {
-		this.menuGroup = new e_2();
-		List<c.a.a.i.a.b_2> tuts = new ArrayList();
+		this.menuGroup = new Group();
+		List<com.badlogic.gdx.scenes.scene2d.Actor> tuts = new ArrayList();
 		// Pages are named t1 to t5 and added to tuts in that order, so tuts index 0 is t1. Only t1
 		// gets true; both arrow listeners receive this same list.
 		for (int i = 1; i <= 5; i++) {
-			c.a.a.i.a.b_2 tut = AtlasHelper.findRegion(MainGame.tutorialAtlas, "t" + i);
-			tut.f(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
-			this.menuGroup.b(tut);
+			com.badlogic.gdx.scenes.scene2d.Actor tut = AtlasHelper.findRegion(MainGame.tutorialAtlas, "t" + i);
+			tut.setSize(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
+			this.menuGroup.addActor(tut);
 			tuts.add(tut);
 			if (i != 1) {
-				tut.c(false);
+				tut.setVisible(false);
 			}
 			else {
-				tut.c(true);
+				tut.setVisible(true);
 			}
 		}
 		this.leftArrow = AtlasHelper.findRegion(MainGame.tutorialAtlas, "arrow");
-		this.leftArrow.c(1);
-		this.leftArrow.g(135.0f);
-		this.leftArrow.d(20, GameRenderer.getViewWidth() / 2 - this.leftArrow.y() / 2);
-		this.menuGroup.b(this.leftArrow);
+		this.leftArrow.setOrigin(1);
+		this.leftArrow.setRotation(135.0f);
+		this.leftArrow.setPosition(20, GameRenderer.getViewWidth() / 2 - this.leftArrow.getHeight() / 2);
+		this.menuGroup.addActor(this.leftArrow);
 		this.rightArrow = AtlasHelper.findRegion(MainGame.tutorialAtlas, "arrow");
-		this.rightArrow.c(1);
-		this.rightArrow.g(-45.0f);
-		this.rightArrow.d(GameRenderer.getViewHeight() - this.rightArrow.H() - 20, GameRenderer.getViewWidth() / 2 - this.leftArrow.y() / 2);
-		this.menuGroup.b(this.rightArrow);
-		this.startGroup = new e_2();
-		c.a.a.i.a.b_2 startBar = AtlasHelper.findRegion(MainGame.tutorialAtlas, "btn_start");
-		this.startGroup.f(startBar.H(), startBar.y());
-		this.startGroup.c(1);
-		this.startGroup.b(startBar);
-		this.startGroup.d(GameRenderer.getViewHeight() / 2 - startBar.H() / 2, GameRenderer.getViewWidth() - 150);
-		this.menuGroup.b(this.startGroup);
-		this.startGroup.c(false);
-		c.a.a.i.a.b.g text = new c.a.a.i.a.b.g(Texts.Labels.start, new c.a.a.i.a.b.g.a_2(HudLayout.whiteFont, null));
-		text.e(1);
-		text.l(0.8f);
-		text.d(this.startGroup.H() / 2 - text.H() / 2, this.startGroup.y() / 2 - text.y() / 2);
-		this.startGroup.b(text);
-		this.leftArrow.b(new LeftArrowListener(this, tuts));
-		this.rightArrow.b(new RightArrowListener(this, tuts));
-		this.startGroup.b(new StartListener(this));
-		this.game.tutorialLayer.b(this.menuGroup);
+		this.rightArrow.setOrigin(1);
+		this.rightArrow.setRotation(-45.0f);
+		this.rightArrow.setPosition(GameRenderer.getViewHeight() - this.rightArrow.getWidth() - 20, GameRenderer.getViewWidth() / 2 - this.leftArrow.getHeight() / 2);
+		this.menuGroup.addActor(this.rightArrow);
+		this.startGroup = new Group();
+		com.badlogic.gdx.scenes.scene2d.Actor startBar = AtlasHelper.findRegion(MainGame.tutorialAtlas, "btn_start");
+		this.startGroup.setSize(startBar.getWidth(), startBar.getHeight());
+		this.startGroup.setOrigin(1);
+		this.startGroup.addActor(startBar);
+		this.startGroup.setPosition(GameRenderer.getViewHeight() / 2 - startBar.getWidth() / 2, GameRenderer.getViewWidth() - 150);
+		this.menuGroup.addActor(this.startGroup);
+		this.startGroup.setVisible(false);
+		com.badlogic.gdx.scenes.scene2d.ui.Label text = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.start, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		text.setAlignment(1);
+		text.setFontScale(0.8f);
+		text.setPosition(this.startGroup.getWidth() / 2 - text.getWidth() / 2, this.startGroup.getHeight() / 2 - text.getHeight() / 2);
+		this.startGroup.addActor(text);
+		this.leftArrow.addListener(new LeftArrowListener(this, tuts));
+		this.rightArrow.addListener(new RightArrowListener(this, tuts));
+		this.startGroup.addListener(new StartListener(this));
+		this.game.tutorialLayer.addActor(this.menuGroup);
 	}
 
 	public final void buildRewardPanel() {
 		this.resultBackground = AtlasHelper.findRegion(atlas, "bg_black");
-		this.resultBackground.f(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
-		this.resultBackground.c(false);
-		this.game.rewardLayer.b(this.resultBackground);
-		this.game.rewardLayer.c(this.resultBackground.H() / 2, this.resultBackground.y() / 2);
-		c.a.a.i.a.b_2 ribbon = AtlasHelper.findRegion(atlas, "ribbon");
-		ribbon.d(GameRenderer.getViewHeight() / 2 - ribbon.H() / 2, 100);
-		this.game.rewardLayer.b(ribbon);
-		this.titleLabel = new c.a.a.i.a.b.g(Texts.Labels.newWeapon, new c.a.a.i.a.b.g.a_2(HudLayout.yellowFont, null));
-		this.titleLabel.e(1);
-		this.titleLabel.l(0.8f);
-		this.titleLabel.d(ribbon.I() + ribbon.H() / 2 - this.titleLabel.H() / 2, ribbon.J() + ribbon.y() / 2 - this.titleLabel.y());
-		this.game.rewardLayer.b(this.titleLabel);
+		this.resultBackground.setSize(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
+		this.resultBackground.setVisible(false);
+		this.game.rewardLayer.addActor(this.resultBackground);
+		this.game.rewardLayer.setOrigin(this.resultBackground.getWidth() / 2, this.resultBackground.getHeight() / 2);
+		com.badlogic.gdx.scenes.scene2d.Actor ribbon = AtlasHelper.findRegion(atlas, "ribbon");
+		ribbon.setPosition(GameRenderer.getViewHeight() / 2 - ribbon.getWidth() / 2, 100);
+		this.game.rewardLayer.addActor(ribbon);
+		this.titleLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.newWeapon, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.yellowFont, null));
+		this.titleLabel.setAlignment(1);
+		this.titleLabel.setFontScale(0.8f);
+		this.titleLabel.setPosition(ribbon.getX() + ribbon.getWidth() / 2 - this.titleLabel.getWidth() / 2, ribbon.getY() + ribbon.getHeight() / 2 - this.titleLabel.getHeight());
+		this.game.rewardLayer.addActor(this.titleLabel);
 		this.weaponShine = AtlasHelper.findRegion(atlas, "shine_weapon");
-		this.weaponShine.c(1);
-		this.weaponShine.d(GameRenderer.getViewHeight() / 2 - this.weaponShine.H() / 2, GameRenderer.getViewWidth() / 2 - this.weaponShine.y() / 2 - 100);
-		this.game.rewardLayer.b(this.weaponShine);
+		this.weaponShine.setOrigin(1);
+		this.weaponShine.setPosition(GameRenderer.getViewHeight() / 2 - this.weaponShine.getWidth() / 2, GameRenderer.getViewWidth() / 2 - this.weaponShine.getHeight() / 2 - 100);
+		this.game.rewardLayer.addActor(this.weaponShine);
 		this.effects.wobble(this.weaponShine);
 		this.boatShine = AtlasHelper.findRegion(atlas, "shine_boat");
-		this.boatShine.c(1);
-		this.boatShine.d(GameRenderer.getViewHeight() / 2 - this.weaponShine.H() / 2, GameRenderer.getViewWidth() / 2 - this.weaponShine.y() / 2 - 100);
-		this.game.rewardLayer.b(this.boatShine);
+		this.boatShine.setOrigin(1);
+		this.boatShine.setPosition(GameRenderer.getViewHeight() / 2 - this.weaponShine.getWidth() / 2, GameRenderer.getViewWidth() / 2 - this.weaponShine.getHeight() / 2 - 100);
+		this.game.rewardLayer.addActor(this.boatShine);
 		this.effects.wobble(this.boatShine);
-		this.nameLabel = new c.a.a.i.a.b.g(Texts.Labels.itemName, new c.a.a.i.a.b.g.a_2(HudLayout.whiteFont, null));
-		this.nameLabel.e(1);
-		this.nameLabel.l(0.7f);
-		this.nameLabel.d(ribbon.I() + ribbon.H() / 2 - this.nameLabel.H() / 2, ribbon.J() + ribbon.y() + 20);
-		this.game.rewardLayer.b(this.nameLabel);
+		this.nameLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.itemName, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.nameLabel.setAlignment(1);
+		this.nameLabel.setFontScale(0.7f);
+		this.nameLabel.setPosition(ribbon.getX() + ribbon.getWidth() / 2 - this.nameLabel.getWidth() / 2, ribbon.getY() + ribbon.getHeight() + 20);
+		this.game.rewardLayer.addActor(this.nameLabel);
 		this.cannonImage = AtlasHelper.findRegion(MainGame.weaponAtlas, "cannon_1");
-		this.cannonImage.d(GameRenderer.getViewHeight() / 2 - this.cannonImage.H() / 2, GameRenderer.getViewWidth() / 2 - this.cannonImage.y() / 2 - 100);
-		this.game.rewardLayer.b(this.cannonImage);
-		c.a.a.i.a.b_2 rate1Bar = AtlasHelper.findRegion(atlas, "bg_rate");
-		rate1Bar.d(this.weaponShine.I() + this.weaponShine.H() / 2 - rate1Bar.H() / 2, this.weaponShine.J() + this.weaponShine.y() + 20);
-		this.game.rewardLayer.b(rate1Bar);
+		this.cannonImage.setPosition(GameRenderer.getViewHeight() / 2 - this.cannonImage.getWidth() / 2, GameRenderer.getViewWidth() / 2 - this.cannonImage.getHeight() / 2 - 100);
+		this.game.rewardLayer.addActor(this.cannonImage);
+		com.badlogic.gdx.scenes.scene2d.Actor rate1Bar = AtlasHelper.findRegion(atlas, "bg_rate");
+		rate1Bar.setPosition(this.weaponShine.getX() + this.weaponShine.getWidth() / 2 - rate1Bar.getWidth() / 2, this.weaponShine.getY() + this.weaponShine.getHeight() + 20);
+		this.game.rewardLayer.addActor(rate1Bar);
 		this.rateBar1 = AtlasHelper.findRegion(atlas, "rate");
-		this.rateBar1.d(rate1Bar.I() + 13, rate1Bar.J() + 7);
-		this.rateBar1.e(0.0f, 1.0f);
-		this.game.rewardLayer.b(this.rateBar1);
-		this.statLabel1 = new c.a.a.i.a.b.g(Texts.Labels.weaponStatFirst, new c.a.a.i.a.b.g.a_2(HudLayout.whiteFont, null));
-		this.statLabel1.e(1);
-		this.statLabel1.l(0.4f);
-		this.statLabel1.d(rate1Bar.I() + rate1Bar.H() / 2 - this.statLabel1.H() / 2, rate1Bar.J() - 50);
-		this.game.rewardLayer.b(this.statLabel1);
-		c.a.a.i.a.b_2 rate2Bar = AtlasHelper.findRegion(atlas, "bg_rate");
-		rate2Bar.d(rate1Bar.I(), rate1Bar.J() + 130);
-		this.game.rewardLayer.b(rate2Bar);
+		this.rateBar1.setPosition(rate1Bar.getX() + 13, rate1Bar.getY() + 7);
+		this.rateBar1.setScale(0.0f, 1.0f);
+		this.game.rewardLayer.addActor(this.rateBar1);
+		this.statLabel1 = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.weaponStatFirst, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.statLabel1.setAlignment(1);
+		this.statLabel1.setFontScale(0.4f);
+		this.statLabel1.setPosition(rate1Bar.getX() + rate1Bar.getWidth() / 2 - this.statLabel1.getWidth() / 2, rate1Bar.getY() - 50);
+		this.game.rewardLayer.addActor(this.statLabel1);
+		com.badlogic.gdx.scenes.scene2d.Actor rate2Bar = AtlasHelper.findRegion(atlas, "bg_rate");
+		rate2Bar.setPosition(rate1Bar.getX(), rate1Bar.getY() + 130);
+		this.game.rewardLayer.addActor(rate2Bar);
 		this.rateBar2 = AtlasHelper.findRegion(atlas, "rate");
-		this.rateBar2.d(rate2Bar.I() + 13, rate2Bar.J() + 7);
-		this.rateBar2.e(0.0f, 1.0f);
-		this.game.rewardLayer.b(this.rateBar2);
-		this.statLabel2 = new c.a.a.i.a.b.g(Texts.Labels.weaponStatSecond, new c.a.a.i.a.b.g.a_2(HudLayout.whiteFont, null));
-		this.statLabel2.e(1);
-		this.statLabel2.l(0.4f);
-		this.statLabel2.d(rate2Bar.I() + rate2Bar.H() / 2 - this.statLabel2.H() / 2, rate2Bar.J() - 50);
-		this.game.rewardLayer.b(this.statLabel2);
-		this.continueGroup = new e_2();
-		c.a.a.i.a.b_2 reg = AtlasHelper.findRegion(atlas, "btn_continue");
-		this.continueGroup.d(GameRenderer.getViewHeight() / 2 - reg.H() / 2, rate2Bar.J() + 100);
-		this.continueGroup.c(reg.H() / 2, reg.y() / 2);
-		this.continueGroup.b(reg);
-		c.a.a.i.a.b.g contentFont = new c.a.a.i.a.b.g(Texts.Labels.continueText, new c.a.a.i.a.b.g.a_2(HudLayout.whiteFont, null));
-		contentFont.e(1);
-		contentFont.l(0.6f);
-		contentFont.d(reg.I() + reg.H() / 2 - contentFont.H() / 2, reg.J() + reg.y() / 2 - contentFont.y() / 2);
-		this.continueGroup.b(contentFont);
-		this.game.rewardLayer.b(this.continueGroup);
-		this.game.rewardLayer.h(0.0f);
+		this.rateBar2.setPosition(rate2Bar.getX() + 13, rate2Bar.getY() + 7);
+		this.rateBar2.setScale(0.0f, 1.0f);
+		this.game.rewardLayer.addActor(this.rateBar2);
+		this.statLabel2 = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.weaponStatSecond, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.statLabel2.setAlignment(1);
+		this.statLabel2.setFontScale(0.4f);
+		this.statLabel2.setPosition(rate2Bar.getX() + rate2Bar.getWidth() / 2 - this.statLabel2.getWidth() / 2, rate2Bar.getY() - 50);
+		this.game.rewardLayer.addActor(this.statLabel2);
+		this.continueGroup = new Group();
+		com.badlogic.gdx.scenes.scene2d.Actor reg = AtlasHelper.findRegion(atlas, "btn_continue");
+		this.continueGroup.setPosition(GameRenderer.getViewHeight() / 2 - reg.getWidth() / 2, rate2Bar.getY() + 100);
+		this.continueGroup.setOrigin(reg.getWidth() / 2, reg.getHeight() / 2);
+		this.continueGroup.addActor(reg);
+		com.badlogic.gdx.scenes.scene2d.ui.Label contentFont = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.continueText, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		contentFont.setAlignment(1);
+		contentFont.setFontScale(0.6f);
+		contentFont.setPosition(reg.getX() + reg.getWidth() / 2 - contentFont.getWidth() / 2, reg.getY() + reg.getHeight() / 2 - contentFont.getHeight() / 2);
+		this.continueGroup.addActor(contentFont);
+		this.game.rewardLayer.addActor(this.continueGroup);
+		this.game.rewardLayer.setScale(0.0f);
 	}
 
 	/**
@@ -465,12 +465,12 @@ public class GameHud {
 	public void refreshShopItems() {
 		for (BattleUnit item : this.shopItems) {
 			if (item.isActive()) {
-				item.getKind().c(true);
-				item.getSprite().c(false);
-				item.getShadowSprite().a(c.a.a.e.b_2.a);
+				item.getKind().setVisible(true);
+				item.getSprite().setVisible(false);
+				item.getShadowSprite().setColor(com.badlogic.gdx.graphics.Color.WHITE);
 			}
 			String text = this.game.registry.formatCoins(item.getValue());
-			item.getBehavior().a((CharSequence)text);
+			item.getBehavior().setText((CharSequence)text);
 		}
 	}
 
@@ -481,10 +481,10 @@ public class GameHud {
 		for (int i = 0; i < this.unlockedLevel - 3; ++i) {
 			try {
 				BattleUnit item = this.shopItems.get(i);
-				item.getSprite().c(false);
-				item.getKind().c(true);
+				item.getSprite().setVisible(false);
+				item.getKind().setVisible(true);
 				item.setActive(true);
-				item.getShadowSprite().a(c.a.a.e.b_2.a);
+				item.getShadowSprite().setColor(com.badlogic.gdx.graphics.Color.WHITE);
 				// The whole list is saved under "list_item_shop" once per activated entry, not
 				// once after the loop. A failed save only skips the rest of that iteration.
 				this.game.settings.save("list_item_shop", this.shopItems);
@@ -508,23 +508,23 @@ public class GameHud {
 	 * Attaches the listener that the shop's own close button uses; it is separate from the ads
 	 * panel's closeButton field.
 	 */
-	public final void bindClickListener(d_2 actor) {
-		actor.b(new CloseShopListener(this));
+	public final void bindClickListener(Image actor) {
+		actor.addListener(new CloseShopListener(this));
 	}
 
-	public final void bindItemListener(e_2 actor, BattleUnit item) {
-		actor.b(new ShopItemListener(this, actor, item));
+	public final void bindItemListener(Group actor, BattleUnit item) {
+		actor.addListener(new ShopItemListener(this, actor, item));
 	}
 
 	public void bindListeners() {
-		this.coinGroup.b(new CoinGroupListener(this));
-		this.soundOnButton.b(new SoundOnListener(this));
-		this.soundOffButton.b(new SoundOffListener(this));
-		this.shopButton.b(new ShopButtonListener(this));
-		this.continueGroup.b(new ContinueListener(this));
-		this.closeButton.b(new AdsCloseListener(this));
-		this.agreeGroup.b(new AgreeListener(this));
-		this.adsIcon.b(new AdsIconListener(this));
+		this.coinGroup.addListener(new CoinGroupListener(this));
+		this.soundOnButton.addListener(new SoundOnListener(this));
+		this.soundOffButton.addListener(new SoundOffListener(this));
+		this.shopButton.addListener(new ShopButtonListener(this));
+		this.continueGroup.addListener(new ContinueListener(this));
+		this.closeButton.addListener(new AdsCloseListener(this));
+		this.agreeGroup.addListener(new AgreeListener(this));
+		this.adsIcon.addListener(new AdsIconListener(this));
 	}
 
 	/**
@@ -537,180 +537,180 @@ public class GameHud {
 	public void setCannonImage(int id) {
 		switch (id) {
 			case 0: {
-				this.cannonSprite.d(0, 5);
+				this.cannonSprite.setPosition(0, 5);
 				break;
 			}
 			case 1: {
-				q region = MainGame.weaponAtlas.b("cannon_1");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(0, 5);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_1");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(0, 5);
 				break;
 			}
 			case 2: {
-				q region = MainGame.weaponAtlas.b("cannon_2");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(0, 5);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_2");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(0, 5);
 				break;
 			}
 			case 3: {
-				q region = MainGame.weaponAtlas.b("cannon_3");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(0, 5);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_3");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(0, 5);
 				break;
 			}
 			case 4: {
-				q region = MainGame.weaponAtlas.b("cannon_4");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(10, -20);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_4");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(10, -20);
 				break;
 			}
 			case 5: {
-				q region = MainGame.weaponAtlas.b("cannon_5");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(10, -20);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_5");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(10, -20);
 				break;
 			}
 			case 6: {
-				q region = MainGame.weaponAtlas.b("cannon_6");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(5, -10);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_6");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(5, -10);
 				break;
 			}
 			case 7: {
-				q region = MainGame.weaponAtlas.b("cannon_7");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(5, -10);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_7");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(5, -10);
 				break;
 			}
 			case 8: {
-				q region = MainGame.weaponAtlas.b("cannon_8");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(5, -10);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_8");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(5, -10);
 				break;
 			}
 			case 9: {
-				q region = MainGame.weaponAtlas.b("cannon_9");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(5, -10);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_9");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(5, -10);
 				break;
 			}
 			case 10: {
-				q region = MainGame.weaponAtlas.b("cannon_10");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(5, -10);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_10");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(5, -10);
 				break;
 			}
 			case 11: {
-				q region = MainGame.weaponAtlas.b("cannon_11");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(5, -10);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_11");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(5, -10);
 				break;
 			}
 			case 12: {
-				q region = MainGame.weaponAtlas.b("cannon_12");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(5, -5);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_12");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(5, -5);
 				break;
 			}
 			case 13: {
-				q region = MainGame.weaponAtlas.b("cannon_13");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(5, -5);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_13");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(5, -5);
 				break;
 			}
 			case 14: {
-				q region = MainGame.weaponAtlas.b("cannon_14");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(5, 10);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_14");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(5, 10);
 				break;
 			}
 			case 15: {
-				q region = MainGame.weaponAtlas.b("cannon_15");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(5, 0);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_15");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(5, 0);
 				break;
 			}
 			case 16: {
-				q region = MainGame.weaponAtlas.b("cannon_16");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(5, -15);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_16");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(5, -15);
 				break;
 			}
 			case 17: {
-				q region = MainGame.weaponAtlas.b("cannon_17");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(5, -15);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_17");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(5, -15);
 				break;
 			}
 			case 18: {
-				q region = MainGame.weaponAtlas.b("cannon_18");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(5, -15);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_18");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(5, -15);
 				break;
 			}
 			case 19: {
-				q region = MainGame.weaponAtlas.b("cannon_19");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(5, -10);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_19");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(5, -10);
 				break;
 			}
 			case 20: {
-				q region = MainGame.weaponAtlas.b("cannon_20");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(5, 0);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_20");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(5, 0);
 				break;
 			}
 			case 21: {
-				q region = MainGame.weaponAtlas.b("cannon_21");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(5, 0);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_21");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(5, 0);
 				break;
 			}
 			case 22: {
-				q region = MainGame.weaponAtlas.b("cannon_22");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(5, 0);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_22");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(5, 0);
 				break;
 			}
 			case 23: {
-				q region = MainGame.weaponAtlas.b("cannon_23");
-				this.cannonSprite.a(new c.a.a.i.a.c.n(region));
-				this.cannonSprite.f(region.b(), region.a());
-				this.cannonSprite.d(5, 0);
+				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_23");
+				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
+				this.cannonSprite.setPosition(5, 0);
 				break;
 			}
 		}
 		// Runs after every branch, including an id that matched no case.
-		this.cannonSprite.h(1.4f);
+		this.cannonSprite.setScale(1.4f);
 	}
 
 	public void updateLevel(int number) {
 		// percentLabel gets the bare number, while warningLabel gets the level text, a space and
 		// the number. For example, 7 gives "7" and "<level text> 7".
-		this.percentLabel.a((CharSequence)("" + number));
-		this.warningLabel.a((CharSequence)(Texts.Labels.level + " " + number));
+		this.percentLabel.setText((CharSequence)("" + number));
+		this.warningLabel.setText((CharSequence)(Texts.Labels.level + " " + number));
 	}
 
 	public void showBoatResult(Cannon boat) {
@@ -723,27 +723,27 @@ public class GameHud {
 				// It is computed when the callback runs, not when showBoatResult is called.
 				float orate = (float)Math.round(boat2.getStartX() / HudLayout.rowSpacing * 100.0f) / 100.0f;
 				float rateX = 1.0f;
-				rateBar1.a(c.a.a.i.a.a.a_2.d(orate, rateX, 0.5f, r.j));
+				rateBar1.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(orate, rateX, 0.5f, Interpolation.fastSlow));
 				// The second bar always gets 1.0 for a cannon; only the first depends on the
 				// cannon.
-				rateBar2.a(c.a.a.i.a.a.a_2.d(1.0f, rateX, 0.5f, r.j));
+				rateBar2.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.0f, rateX, 0.5f, Interpolation.fastSlow));
 			}
 		};
-		this.resultBackground.c(true);
+		this.resultBackground.setVisible(true);
 		// Both bars are reset to the same starting values before the panel is shown, so the
 		// callback's targets always start from the same point.
-		this.rateBar1.e(0.0f, 1.0f);
-		this.rateBar2.e(0.0f, 1.0f);
-		q region = MainGame.weaponMergeAtlas.b(boat.name);
-		this.cannonImage.a(new c.a.a.i.a.c.n(region));
-		this.cannonImage.f(region.b(), region.a());
-		this.cannonImage.d(GameRenderer.getViewHeight() / 2 - this.cannonImage.H() / 2, GameRenderer.getViewWidth() / 2 - this.cannonImage.y() / 2 - 100);
-		this.boatShine.c(true);
-		this.weaponShine.c(true);
-		this.titleLabel.a((CharSequence)Texts.Labels.newWeapon);
-		this.nameLabel.a((CharSequence)this.game.registry.weaponTitle(boat.name));
-		this.statLabel1.a((CharSequence)Texts.Labels.weaponStatFirst);
-		this.statLabel2.a((CharSequence)Texts.Labels.weaponStatSecond);
+		this.rateBar1.setScale(0.0f, 1.0f);
+		this.rateBar2.setScale(0.0f, 1.0f);
+		TextureRegion region = MainGame.weaponMergeAtlas.findRegion(boat.name);
+		this.cannonImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+		this.cannonImage.setSize(region.getRegionWidth(), region.getRegionHeight());
+		this.cannonImage.setPosition(GameRenderer.getViewHeight() / 2 - this.cannonImage.getWidth() / 2, GameRenderer.getViewWidth() / 2 - this.cannonImage.getHeight() / 2 - 100);
+		this.boatShine.setVisible(true);
+		this.weaponShine.setVisible(true);
+		this.titleLabel.setText((CharSequence)Texts.Labels.newWeapon);
+		this.nameLabel.setText((CharSequence)this.game.registry.weaponTitle(boat.name));
+		this.statLabel1.setText((CharSequence)Texts.Labels.weaponStatFirst);
+		this.statLabel2.setText((CharSequence)Texts.Labels.weaponStatSecond);
 		this.effects.popIn(this.game.rewardLayer, onFinishCallBack);
 	}
 
@@ -760,24 +760,24 @@ public class GameHud {
 				// while getStartX() vs buttonHeight is subtracted from 1. For example, getStartX() = 30 and buttonHeight =
 				// 120 give rateR 0.25 and rateY 0.75.
 				float rateY = 1.0f - rateR;
-				rateBar1.a(c.a.a.i.a.a.a_2.d(orate, rateX, 0.5f, r.j));
-				rateBar2.a(c.a.a.i.a.a.a_2.d(rateY, rateX, 0.5f, r.j));
+				rateBar1.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(orate, rateX, 0.5f, Interpolation.fastSlow));
+				rateBar2.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(rateY, rateX, 0.5f, Interpolation.fastSlow));
 			}
 		};
-		this.resultBackground.c(true);
-		this.rateBar1.e(0.0f, 1.0f);
-		this.rateBar2.e(0.0f, 1.0f);
-		q region = MainGame.boatMergeAtlas.b(boat.name);
-		this.cannonImage.a(new c.a.a.i.a.c.n(region));
-		this.cannonImage.f(region.b(), region.a());
-		this.cannonImage.d(GameRenderer.getViewHeight() / 2 - this.cannonImage.H() / 2, GameRenderer.getViewWidth() / 2 - this.cannonImage.y() / 2 - 100);
+		this.resultBackground.setVisible(true);
+		this.rateBar1.setScale(0.0f, 1.0f);
+		this.rateBar2.setScale(0.0f, 1.0f);
+		TextureRegion region = MainGame.boatMergeAtlas.findRegion(boat.name);
+		this.cannonImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+		this.cannonImage.setSize(region.getRegionWidth(), region.getRegionHeight());
+		this.cannonImage.setPosition(GameRenderer.getViewHeight() / 2 - this.cannonImage.getWidth() / 2, GameRenderer.getViewWidth() / 2 - this.cannonImage.getHeight() / 2 - 100);
 		// Unlike showBoatResult, weaponShine gets false here, while boatShine still gets true.
-		this.weaponShine.c(false);
-		this.boatShine.c(true);
-		this.titleLabel.a((CharSequence)Texts.Labels.newEnemy);
-		this.nameLabel.a((CharSequence)this.game.registry.enemyTitle(boat.name));
-		this.statLabel1.a((CharSequence)Texts.Labels.enemyStatFirst);
-		this.statLabel2.a((CharSequence)Texts.Labels.enemyStatSecond);
+		this.weaponShine.setVisible(false);
+		this.boatShine.setVisible(true);
+		this.titleLabel.setText((CharSequence)Texts.Labels.newEnemy);
+		this.nameLabel.setText((CharSequence)this.game.registry.enemyTitle(boat.name));
+		this.statLabel1.setText((CharSequence)Texts.Labels.enemyStatFirst);
+		this.statLabel2.setText((CharSequence)Texts.Labels.enemyStatSecond);
 		// Both tracking calls fire on every enemy shown, before the panel callback runs.
 		EventLog.trackEvent("unlock_enemy");
 		EventLog.logEvent("unlock_enemy");
@@ -792,7 +792,7 @@ public class GameHud {
 	public void addCoins(long add) {
 		this.coinCount += add;
 		String text = this.game.registry.formatCoins(this.coinCount);
-		this.collectionLabel.a((CharSequence)text);
+		this.collectionLabel.setText((CharSequence)text);
 		this.game.settings.put("coin_collection", this.coinCount);
 	}
 
@@ -803,7 +803,7 @@ public class GameHud {
 	public void spendCoins(long spend) {
 		this.coinCount -= spend;
 		String text = this.game.registry.formatCoins(this.coinCount);
-		this.collectionLabel.a((CharSequence)text);
+		this.collectionLabel.setText((CharSequence)text);
 		this.game.settings.put("coin_collection", this.coinCount);
 	}
 
@@ -821,6 +821,6 @@ public class GameHud {
 	 */
 	public void showCoinCount(long pendingCoins) {
 		String coinText = this.game.registry.formatCoins(pendingCoins);
-		this.coinLabel.a((CharSequence)coinText);
+		this.coinLabel.setText((CharSequence)coinText);
 	}
 }

@@ -1,8 +1,8 @@
 package game.screen.ui;
 
-import c.a.a.i.a.b.d_2;
-import c.a.a.i.a.b_2;
-import c.a.a.i.a.f;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import java.util.List;
@@ -12,19 +12,19 @@ import java.util.List;
  */
 public class LeftArrowListener extends ClickListener {
     public final GameHud hud;
-    public final List<b_2> pages;
+    public final List<Actor> pages;
 
-    public LeftArrowListener(GameHud hud, List<b_2> pages) {
+    public LeftArrowListener(GameHud hud, List<Actor> pages) {
         this.hud = hud;
         this.pages = pages;
     }
 
     @Override
-    public void clicked(f event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         int page = RightArrowListener.shownPage(pages);
         if (page > 0) {
-            hud.startGroup.c(false);
-            hud.effects.slideIn((d_2) pages.get(page - 1), (d_2) pages.get(page));
+            hud.startGroup.setVisible(false);
+            hud.effects.slideIn((Image) pages.get(page - 1), (Image) pages.get(page));
         }
     }
 }

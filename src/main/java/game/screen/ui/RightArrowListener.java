@@ -1,8 +1,8 @@
 package game.screen.ui;
 
-import c.a.a.i.a.b.d_2;
-import c.a.a.i.a.b_2;
-import c.a.a.i.a.f;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import java.util.List;
@@ -12,9 +12,9 @@ import java.util.List;
  */
 public class RightArrowListener extends ClickListener {
     public final GameHud hud;
-    public final List<b_2> pages;
+    public final List<Actor> pages;
 
-    public RightArrowListener(GameHud hud, List<b_2> pages) {
+    public RightArrowListener(GameHud hud, List<Actor> pages) {
         this.hud = hud;
         this.pages = pages;
     }
@@ -22,7 +22,7 @@ public class RightArrowListener extends ClickListener {
     /**
      * The first page shown; while a page slides in beside it, the one that is leaving.
      */
-    public static int shownPage(List<b_2> pages) {
+    public static int shownPage(List<Actor> pages) {
         for (int i = 0; i < pages.size(); i++) {
             if (pages.get(i).isVisible()) {
                 return i;
@@ -32,11 +32,11 @@ public class RightArrowListener extends ClickListener {
     }
 
     @Override
-    public void clicked(f event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         int page = shownPage(pages);
         if (page < pages.size() - 1) {
             boolean last = page + 1 == pages.size() - 1;
-            hud.effects.slideOutAndSwap((d_2) pages.get(page), (d_2) pages.get(page + 1), () -> hud.startGroup.c(last));
+            hud.effects.slideOutAndSwap((Image) pages.get(page), (Image) pages.get(page + 1), () -> hud.startGroup.setVisible(last));
         }
     }
 }

@@ -1,8 +1,8 @@
 package game.screen.ui;
 
-import c.a.a.g.r;
-import c.a.a.i.a.a.a_2;
-import c.a.a.i.a.f;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
@@ -16,10 +16,10 @@ public class ShopButtonListener extends ClickListener {
     }
 
     @Override
-    public void clicked(f event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         if (!hud.shopDim.isVisible()) {
-            hud.shopDim.c(true);
-            hud.shopGroup.a(a_2.a(0f, -GameHud.screenHeight, 0.3f, r.j));
+            hud.shopDim.setVisible(true);
+            hud.shopGroup.addAction(Actions.moveBy(0f, -GameHud.screenHeight, 0.3f, Interpolation.fastSlow));
         }
     }
 }

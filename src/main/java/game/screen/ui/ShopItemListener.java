@@ -1,7 +1,7 @@
 package game.screen.ui;
 
-import c.a.a.i.a.e_2;
-import c.a.a.i.a.f;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import game.data.BattleUnit;
 
@@ -10,17 +10,17 @@ import game.data.BattleUnit;
  */
 public class ShopItemListener extends ClickListener {
     public final GameHud hud;
-    public final e_2 button;
+    public final Group button;
     public final BattleUnit item;
 
-    public ShopItemListener(GameHud hud, e_2 button, BattleUnit item) {
+    public ShopItemListener(GameHud hud, Group button, BattleUnit item) {
         this.hud = hud;
         this.button = button;
         this.item = item;
     }
 
     @Override
-    public void clicked(f event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         if (item.isActive()) {
             hud.pendingCoins = item.getValue();
             hud.selectCannon(item.getId());

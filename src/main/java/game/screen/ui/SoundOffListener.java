@@ -1,7 +1,7 @@
 package game.screen.ui;
 
 import app.game.audio.SoundPlayer;
-import c.a.a.i.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
@@ -15,9 +15,9 @@ public class SoundOffListener extends ClickListener {
     }
 
     @Override
-    public void clicked(f event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         SoundPlayer.enabled = true;
-        hud.soundOffButton.c(false);
-        hud.soundOnButton.c(true);
+        hud.soundOffButton.setVisible(false);
+        hud.soundOnButton.setVisible(true);
     }
 }

@@ -1,7 +1,7 @@
 package game.screen.ui;
 
 import app.game.audio.SoundPlayer;
-import c.a.a.i.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
@@ -15,9 +15,9 @@ public class SoundOnListener extends ClickListener {
     }
 
     @Override
-    public void clicked(f event, float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         SoundPlayer.enabled = false;
-        hud.soundOnButton.c(false);
-        hud.soundOffButton.c(true);
+        hud.soundOnButton.setVisible(false);
+        hud.soundOffButton.setVisible(true);
     }
 }

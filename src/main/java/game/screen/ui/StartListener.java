@@ -1,6 +1,6 @@
 package game.screen.ui;
 
-import c.a.a.i.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import game.main.MainGame;
 
@@ -15,8 +15,8 @@ public class StartListener extends ClickListener {
     }
 
     @Override
-    public void clicked(f event, float x, float y) {
-        hud.menuGroup.c(false);
+    public void clicked(InputEvent event, float x, float y) {
+        hud.menuGroup.setVisible(false);
         MainGame.idleBoatData.putBoolean("isNewMember", true);
         MainGame.idleBoatData.flush();
         hud.game.nextWave();

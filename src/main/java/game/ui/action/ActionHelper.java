@@ -1,17 +1,17 @@
 package game.ui.action;
 
-import c.a.a.i.a.a.g;
-import c.a.a.i.a.a.n;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 public class ActionHelper {
-    public static <T extends c.a.a.i.a.b_2> void runWithCallback(T actor, c.a.a.i.a.a_2 action, Runnable callback) {
-        g sequence = new n();
-        sequence.a(action);
+    public static <T extends com.badlogic.gdx.scenes.scene2d.Actor> void runWithCallback(T actor, com.badlogic.gdx.scenes.scene2d.Action action, Runnable callback) {
+        ParallelAction sequence = new SequenceAction();
+        sequence.addAction(action);
         // With a null callback only the action is queued; otherwise the callback is added after
         // it, so it runs second.
         if (callback != null) {
-            sequence.a(c.a.a.i.a.a.a_2.a(callback));
+            sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.run(callback));
         }
-        actor.a(sequence);
+        actor.addAction(sequence);
     }
 }
