@@ -33,7 +33,7 @@ public class FlashActor extends com.badlogic.gdx.scenes.scene2d.Actor {
     public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         setOrigin(1);
-        // stateTime only grows in c(delta); play and stop leave it unchanged.
+        // stateTime only grows in act(delta); play and stop leave it unchanged.
         TextureRegion currentFrame = this.animation.getKeyFrame(this.stateTime, true);
         batch.draw(currentFrame,
                 getX() - currentFrame.getRegionWidth(),

@@ -3,7 +3,7 @@ package game.data;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Plain data holder. Each field carries its snake-case key in a c_2 annotation, and no range is
+ * Plain data holder. Each field carries its snake-case key in a SerializedName annotation, and no range is
  * checked, so negative values pass through.
  */
 public class BoatConfig {

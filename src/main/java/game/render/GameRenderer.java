@@ -185,7 +185,7 @@ public final class GameRenderer {
                 + "  gl_FragColor = v_color * texture2D(u_texture, v_texCoords);\n"
                 + "}";
         ShaderProgram shaders = new ShaderProgram(fragmentVertex, fragmentShader);
-        // If the r() check fails, construction stops here with p()'s text in the message.
+        // If the isCompiled() check fails, construction stops here with getLog()'s text in the message.
         if (!shaders.isCompiled()) {
             throw new IllegalArgumentException("Error compiling shader: " + shaders.getLog());
         }

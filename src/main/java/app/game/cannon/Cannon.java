@@ -242,7 +242,7 @@ public class Cannon extends Image {
                 baseSprite,
                 Actions.sequence(Actions.delay(destX),
                         Actions.parallel(Actions.moveTo(baseSprite.getX(), -50, 1f, Interpolation.linear), ActionBuilder.call((aFloat, aActor) -> {
-                            // This lambda reads the base's I() and J() into bounds each time it
+                            // This lambda reads the base's getX() and getY() into bounds each time it
                             // runs and then tells hitHandler, so listeners see the base's current
                             // spot.
                             launcher.refreshPanels(this);
@@ -263,13 +263,13 @@ public class Cannon extends Image {
 
     // Positions the base relative to the cannon group, per cannon type
     public final void placeBase(Vector2 r){
-        // The argument is not read: the base follows the group's current I(), J(), H() and y(), so
+        // The argument is not read: the base follows the group's current getX(), getY(), getWidth() and getHeight(), so
         // the group must be in place first. Types 0 and 1, 2 and 3, 12 and 13, and 16 and 17 share
         // offsets.
         try {
             switch (cannonType) {
                 case 0: {
-                    // With I() = 100, H() = 40, J() = 200 and y() = 60 the base goes to (100 + 20
+                    // With x = 100, width = 40, y = 200 and height = 60 the base goes to (100 + 20
                     // - 18, 200 + 30 - 35) = (102, 195).
                     baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 18, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 35);
                     break;
@@ -399,9 +399,9 @@ public class Cannon extends Image {
             // call after the group and base have already moved.
             switch (cannonType){
                 case 0 :{
-                    // The group is moved before placeBase because placeBase reads the group's I(),
-                    // J(), H() and y(); swapping the two puts the base at the group's old spot.
-                    // With r at (100, 200) and H() = 40, type 0 sends the group to (115, 230).
+                    // The group is moved before placeBase because placeBase reads the group's x, y,
+                    // width and height; swapping the two puts the base at the group's old spot.
+                    // With r at (100, 200) and width = 40, type 0 sends the group to (115, 230).
                     cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2 - 5, r.y + 30);
                     placeBase(r);
                     break;
@@ -471,7 +471,7 @@ public class Cannon extends Image {
                     break;
                 }
                 case 12 :{
-                    // Only type 12 calls c(true) on fightSprite here, reversing the c(false) given
+                    // Only type 12 calls setVisible(true) on fightSprite here, reversing the setVisible(false) given
                     // in the constructor.
                     fightSprite.setVisible(true);
                     cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2 - 5, r.y + 25);
@@ -564,7 +564,7 @@ public class Cannon extends Image {
                 case 0: {
                     // Start offsets from boatImage are +20/+60 for types 0 to 3 and 9, +25/+80 for
                     // 4 to 8, +20/+20 for 10, and +20/+40 for 11 to 23. For a type outside 0 to 23
-                    // nothing is moved or animated, though target is set and h(0f) has already
+                    // nothing is moved or animated, though target is set and setScale(0f) has already
                     // been applied.
                     cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 20, stage.boatHolder.boatImage.getY() + 60);
 

@@ -155,7 +155,7 @@ public class Projectile extends Image {
                 Actions.alpha(0f, 1.5f, Interpolation.linear)),
                 Actions.run(()->{
                     label.setVisible(false);
-                    // Once the rise and fade sequence ends, the label is hidden and k().M goes
+                    // Once the rise and fade sequence ends, the label is hidden and getColor().a goes
                     // back to 1, so the next showLabel starts from the same state.
                     label.getColor().a = 1f;
                 }));

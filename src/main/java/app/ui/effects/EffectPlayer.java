@@ -36,7 +36,7 @@ public class EffectPlayer {
 
     public void showWaveStart(final Label image, final Runnable onComplete) {
         float centerY = GameRenderer.getViewHeight() / 2f - image.getWidth() / 2f;
-        // Example: view width 720, image y() 100 gives centerX = 360 - 50 - 200 = 110.
+        // Example: view width 720, image height 100 gives centerX = 360 - 50 - 200 = 110.
         float centerX = (GameRenderer.getViewWidth() / 2f - image.getHeight() / 2f) - 200f;
 
         final float targetX = centerX;
@@ -57,7 +57,7 @@ public class EffectPlayer {
     }
 
     /**
-     * Actor starts at -H() and slides to 0 in 0.25s; hideTarget is hidden only after its own 0.25s
+     * Actor starts at -getWidth() and slides to 0 in 0.25s; hideTarget is hidden only after its own 0.25s
      * move ends.
      */
     public void slideIn(final Image actor, final Image hideTarget) {
@@ -181,7 +181,7 @@ public class EffectPlayer {
 
     public void advanceProgress(Image actor, int value) {
         // Each call adds 1/value, e.g. value 4 from 0.5 gives 0.75. Results of 1 or more call
-        // h(1f) instead; value 0 yields infinity and takes that branch.
+        // setScale(1f) instead; value 0 yields infinity and takes that branch.
         float newWidth = actor.getScaleX() + 1f / value;
         if (newWidth >= 1f) {
             actor.setScale(1f);
@@ -315,7 +315,7 @@ public class EffectPlayer {
         float rightPadding = GameRenderer.getViewHeight() - right.getWidth();
         float topOffset = GameRenderer.getViewWidth() / 2f - 100f;
 
-        // Example: view height 720, left H() 100 gives centerX = 360 - 50 = 310.
+        // Example: view height 720, left width 100 gives centerX = 360 - 50 = 310.
         float centerX = (GameRenderer.getViewHeight() / 2f - left.getWidth() / 2f);
         float centerY = (GameRenderer.getViewWidth() / 2f - left.getHeight() / 2f) - 100f;
 
