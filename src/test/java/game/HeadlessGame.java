@@ -8,6 +8,7 @@ import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import app.platform.GameLogger;
 import game.main.MainGame;
 import game.menu.MenuScreen;
@@ -80,7 +81,7 @@ public abstract class HeadlessGame {
                     doAnswer(call -> ((IntBuffer) call.getArgument(2)).put(0, 1)).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any());
                     Gdx.gl = gl;
                     Gdx.gl20 = gl;
-                    com.badlogic.gdx.graphics.glutils.ShaderProgram.pedantic = false;
+                    ShaderProgram.pedantic = false;
                     steps.run();
                 } catch (Throwable t) {
                     failure.set(t);

@@ -2,19 +2,22 @@ package game.anim;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class FlashActor extends com.badlogic.gdx.scenes.scene2d.Actor {
+public class FlashActor extends Actor {
     public Group targetGroup;
     public float stateTime;
     public Group tween;
-    public com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> animation;
+    public Animation<TextureRegion> animation;
 
     /**
      * frameName must already be a key in FlashFrames.framesByName; loadFlashFrames adds only
      * "anim_flash".
      */
     public FlashActor(Group targetGroup, String frameName, float positionX, float positionY) {
-        this.animation = new com.badlogic.gdx.graphics.g2d.Animation<>(0.1f, FlashFrames.framesByName.get(frameName));
+        this.animation = new Animation<>(0.1f, FlashFrames.framesByName.get(frameName));
         this.tween = new Group();
         this.targetGroup = targetGroup;
         setX(positionX);
@@ -30,7 +33,7 @@ public class FlashActor extends com.badlogic.gdx.scenes.scene2d.Actor {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         setOrigin(1);
         // stateTime only grows in act(delta); play and stop leave it unchanged.

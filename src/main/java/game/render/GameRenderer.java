@@ -5,6 +5,15 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Sort;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import java.util.Comparator;
 
@@ -15,11 +24,11 @@ import java.util.Comparator;
 public final class GameRenderer {
     public static float drawOffsetX, drawOffsetY;
     public static ShaderProgram shader;
-    public static com.badlogic.gdx.graphics.g2d.SpriteBatch batch;
-    public static com.badlogic.gdx.scenes.scene2d.Stage stage;
+    public static SpriteBatch batch;
+    public static Stage stage;
     public static float deltaTime;
     public static ObjectMap<String, Expirable> tasks = new ObjectMap<String, Expirable>();
-    public static com.badlogic.gdx.graphics.Color clearColor = com.badlogic.gdx.graphics.Color.BLACK;
+    public static Color clearColor = Color.BLACK;
     /**
      * Default of 1/30 s, about 0.0333 s per frame. In this class it is only read through
      * getFrameDuration.
@@ -33,7 +42,7 @@ public final class GameRenderer {
     public static RenderCallback renderCallback;
     public static boolean paused = false;
 
-    public static void addToLayer(final Layer layer, final com.badlogic.gdx.scenes.scene2d.Actor actor) {
+    public static void addToLayer(final Layer layer, final Actor actor) {
         getLayer(layer).addActor(actor);
     }
 
@@ -45,8 +54,8 @@ public final class GameRenderer {
         return layer.getGroup();
     }
 
-    public static com.badlogic.gdx.graphics.OrthographicCamera getWorldState() {
-        return (com.badlogic.gdx.graphics.OrthographicCamera) stage.getCamera();
+    public static OrthographicCamera getWorldState() {
+        return (OrthographicCamera) stage.getCamera();
     }
 
     public static float getDeltaTime() {
@@ -61,11 +70,11 @@ public final class GameRenderer {
         return frameDuration;
     }
 
-    public static com.badlogic.gdx.scenes.scene2d.Stage getStage() {
+    public static Stage getStage() {
         return stage;
     }
 
-    public static com.badlogic.gdx.scenes.scene2d.Group getStageRoot() {
+    public static Group getStageRoot() {
         return stage.getRoot();
     }
 
@@ -90,7 +99,7 @@ public final class GameRenderer {
      * issued after the stage's.
      */
     public static void render() {
-        com.badlogic.gdx.graphics.Color c = clearColor;
+        Color c = clearColor;
         float previous = c.r;
         float smooth = c.g;
         float low = c.b;
@@ -210,10 +219,10 @@ public final class GameRenderer {
         drawOffsetY = offsetY;
 
         renderCallback = callback;
-        batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch(3000, shader);
-        new com.badlogic.gdx.utils.viewport.FitViewport(x, y);
-        com.badlogic.gdx.utils.viewport.StretchViewport view = new com.badlogic.gdx.utils.viewport.StretchViewport(x, y);
-        stage = new com.badlogic.gdx.scenes.scene2d.Stage(view, batch);
+        batch = new SpriteBatch(3000, shader);
+        new FitViewport(x, y);
+        StretchViewport view = new StretchViewport(x, y);
+        stage = new Stage(view, batch);
         getWorldState().setToOrtho(true, x, y);
         getWorldState().translate(drawOffsetX, drawOffsetY);
         Gdx.input.setInputProcessor(stage);
@@ -233,7 +242,7 @@ public final class GameRenderer {
         }
     }
 
-    public static void setClearColor(com.badlogic.gdx.graphics.Color color) {
+    public static void setClearColor(Color color) {
         GameRenderer.clearColor = color;
     }
 
@@ -241,7 +250,7 @@ public final class GameRenderer {
         stage.getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
     }
 
-    public static void sortLayer(com.badlogic.gdx.scenes.scene2d.Group group, Comparator comparator) {
+    public static void sortLayer(Group group, Comparator comparator) {
         Sort.instance().sort(group.getChildren(), comparator);
     }
 
@@ -264,8 +273,8 @@ public final class GameRenderer {
     }
 
     public interface RenderCallback {
-        void drawBackground(com.badlogic.gdx.graphics.g2d.Batch batch, float position, float offset);
+        void drawBackground(Batch batch, float position, float offset);
 
-        void drawForeground(com.badlogic.gdx.graphics.g2d.Batch batch, float position, float offset);
+        void drawForeground(Batch batch, float position, float offset);
     }
 }

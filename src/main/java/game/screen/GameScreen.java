@@ -3,6 +3,11 @@ package game.screen;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import game.main.MainGame;
 import game.anim.FlashActor;
 import game.anim.FlashFrames;
@@ -35,7 +40,7 @@ import java.util.List;
 public class GameScreen
         implements PointPairListener, TowerListener, ActorListener {
     public List<Projectile> projectiles;
-    public com.badlogic.gdx.graphics.g2d.TextureAtlas atlas = MainGame.idleBoatAtlas;
+    public TextureAtlas atlas = MainGame.idleBoatAtlas;
     public UnitRegistry registry = UnitRegistry.create(this);
     public int waveCounter = 0;
     public EffectPlayer effects = EffectPlayer.getInstance();
@@ -99,7 +104,7 @@ public class GameScreen
         createFlash();
 
         ui = new GameHud(this, uiGroup);
-        ui.collectionLabel.setText((CharSequence) registry.formatCoins(ui.coinCount));
+        ui.collectionLabel.setText(registry.formatCoins(ui.coinCount));
         ui.setCannonImage(0);
 
         // pendingCoins starts at 5. loadWaveSettings does not change it.
@@ -168,7 +173,7 @@ public class GameScreen
     }
 
     public final void createBulwark() {
-        com.badlogic.gdx.scenes.scene2d.Actor boat = AtlasHelper.findRegion(atlas, "bg");
+        Actor boat = AtlasHelper.findRegion(atlas, "bg");
         boat.setSize(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
         uiGroup.addActor(boat);
         blackBackground = AtlasHelper.findRegion(MainGame.idleBoatAtlas, "bg_black");
@@ -231,7 +236,7 @@ public class GameScreen
         maxShots = settings.getMaxShots();
 
         ui.coinCount = settings.getCoinTarget() > 0 ? settings.getCoinTarget() : 20;
-        ui.collectionLabel.setText((CharSequence) registry.formatCoins(ui.coinCount));
+        ui.collectionLabel.setText(registry.formatCoins(ui.coinCount));
     }
 
     /**
@@ -246,9 +251,9 @@ public class GameScreen
     public void startWave() {
         shotCount = 0;
         registry.assign(cannonSlots, projectiles);
-        com.badlogic.gdx.scenes.scene2d.actions.SequenceAction boat = com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1.5f),
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.run(this::spawnNextUnit)
+        SequenceAction boat = Actions.sequence(
+                Actions.delay(1.5f),
+                Actions.run(this::spawnNextUnit)
         );
         uiGroup.addAction(boat);
     }
@@ -303,14 +308,14 @@ public class GameScreen
      * Each launched unit queues another spawnNextUnit on actionGroup, so units keep going out one
      * at a time until shotCount reaches maxShots.
      */
-    public final boolean actUnit(float delta, com.badlogic.gdx.scenes.scene2d.Actor actor) {
+    public final boolean actUnit(float delta, Actor actor) {
         Projectile unit = (Projectile) actor;
         unit.addToStage();
         unit.launch();
-        com.badlogic.gdx.scenes.scene2d.actions.ParallelAction boat;
-        boat = new com.badlogic.gdx.scenes.scene2d.actions.SequenceAction();
-        boat.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f));
-        boat.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.run(this::spawnNextUnit));
+        ParallelAction boat;
+        boat = new SequenceAction();
+        boat.addAction(Actions.delay(0.5f));
+        boat.addAction(Actions.run(this::spawnNextUnit));
         actionGroup.addAction(boat);
         return true;
     }
@@ -326,7 +331,7 @@ public class GameScreen
                 weaponSelector.setEnabled(true);
                 target.reset();
                 long value = target.getCreatedTime() / 3;
-                ui.bonusLabel.setText((CharSequence) ("+" + registry.formatCoins(value)));
+                ui.bonusLabel.setText("+" + registry.formatCoins(value));
                 effects.fadeInOut(ui.bonusLabel);
                 ui.addCoins(value);
                 break;
@@ -356,7 +361,7 @@ public class GameScreen
                 float labelY = unit.getActor().getY();
                 if (unit.getCurrentY() <= 0) {
                     effects.playBurnEffect(target.getBurnEffect(), labelX, labelY, unit);
-                    ui.addCoins((long) unit.value);
+                    ui.addCoins(unit.value);
                     unit.showLabel();
                     unit.end(shotCount, maxShots);
                     shotCount++;
@@ -375,7 +380,7 @@ public class GameScreen
     public void onStart() {
         // The tip appears only when the registry reports the projectiles cleared.
         if (registry.isCleared(projectiles)) {
-            ui.tipLabel.setText((CharSequence) Texts.Labels.tip);
+            ui.tipLabel.setText(Texts.Labels.tip);
             effects.showResult(ui.tipLabel, true);
         }
     }
@@ -455,14 +460,14 @@ public class GameScreen
                 if (unit != null) {
                     unit.setValue(ui.pendingCoins);
                     String value = registry.formatCoins(unit.getValue());
-                    unit.getBehavior().setText((CharSequence) value);
+                    unit.getBehavior().setText(value);
                 }
             } else {
                 BattleUnit unit = registry.findUnit(itemCannon.getCannonType());
                 if (unit != null) {
                     unit.setValue(unit.getValue() + itemCannon.getCreatedTime() / 2);
                     String value = registry.formatCoins(unit.getValue());
-                    unit.getBehavior().setText((CharSequence) value);
+                    unit.getBehavior().setText(value);
                 }
             }
         } else {
@@ -472,7 +477,7 @@ public class GameScreen
             if(unit!=null) {
                 unit.setValue(ui.pendingCoins);
                 String value = registry.formatCoins(unit.getValue());
-                unit.getBehavior().setText((CharSequence) value);
+                unit.getBehavior().setText(value);
             }
         }
     }

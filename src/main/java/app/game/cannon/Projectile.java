@@ -57,7 +57,7 @@ public class Projectile extends Image {
         label.setFontScale(0.6f);
 
         stage.addActor(label);
-        label.setText((CharSequence) ("+" + world.registry.formatCoins((long) value)));
+        label.setText("+" + world.registry.formatCoins(value));
 
         bounds = new Rectangle(actor.getX(), actor.getY(), actor.getWidth(), actor.getHeight() - 15);
     }

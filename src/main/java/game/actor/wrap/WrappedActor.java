@@ -5,6 +5,8 @@ import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import game.drawable.ActorDrawable;
 import game.render.Assets;
 
@@ -17,7 +19,7 @@ public class WrappedActor extends Group implements Pool.Poolable, Disposable {
     public ViewWrapper wrapper;
 
     public WrappedActor(ParticleEffect baseDrawable) {
-        this.wrapper = new ViewWrapper(baseDrawable, (ViewWrapper) null);
+        this.wrapper = new ViewWrapper(baseDrawable, null);
         addActor(this.wrapper);
     }
 
@@ -62,7 +64,7 @@ public class WrappedActor extends Group implements Pool.Poolable, Disposable {
         }
     }
 
-    private class ViewWrapper extends com.badlogic.gdx.scenes.scene2d.Actor implements Pool.Poolable, Disposable {
+    private class ViewWrapper extends Actor implements Pool.Poolable, Disposable {
         public float pendingDelta;
         public ParticleEffect drawable;
 
@@ -109,7 +111,7 @@ public class WrappedActor extends Group implements Pool.Poolable, Disposable {
         }
 
         @Override
-        public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        public void draw(Batch batch, float parentAlpha) {
             // Once the registry reports finished, every draw re-enables all children and moves the
             // drawable to this actor's position.
             if (WrappedActor.getCallback(WrappedActor.this).isFinished()) {

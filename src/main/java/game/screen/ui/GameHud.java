@@ -4,6 +4,15 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.platform.GameLogger;
 import game.main.MainGame;
 import game.data.BattleUnit;
@@ -26,14 +35,14 @@ public class GameHud {
 
 	public Group menuGroup, agreeGroup;
 	public Image leftArrow, rightArrow;
-	public com.badlogic.gdx.scenes.scene2d.ui.Label titleLabel, statLabel1, statLabel2, nameLabel, endGameLabel;
-	public com.badlogic.gdx.scenes.scene2d.ui.Label bonusLabel, tipLabel, hintLabel;
+	public Label titleLabel, statLabel1, statLabel2, nameLabel, endGameLabel;
+	public Label bonusLabel, tipLabel, hintLabel;
 	public Image boatShine, weaponShine;
 	public Image rateBar1, rateBar2, endBackground;
 	public Image dimBackground, shopButton, cannonImage;
 	public Group shopGroup;
 	public Image shopBackground, cannonSprite;
-	public com.badlogic.gdx.scenes.scene2d.ui.Label percentLabel, collectionLabel, coinLabel, warningLabel;
+	public Label percentLabel, collectionLabel, coinLabel, warningLabel;
 	public Image shopDim, coinIcon, coinCollection;
 	public Image percentBackground, percentFinished, adsIcon;
 	public Image recycleButton, closeButton, agreeButton;
@@ -44,7 +53,7 @@ public class GameHud {
 	public Group stage;
 	public Image loadingBackground;
 	public Image resultBackground;
-	public com.badlogic.gdx.graphics.g2d.TextureAtlas atlas;
+	public TextureAtlas atlas;
 	public EffectPlayer effects;
 	public long coinCount;
 	public GameLogger bundle;
@@ -98,20 +107,20 @@ public class GameHud {
 		// stay null until buildTopBar, buildPercentPanel, buildRewardPanel and buildAdsPanel have
 		// run.
 		bindListeners();
-		this.bonusLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("+20k", new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.bonusLabel = new Label("+20k", new Label.LabelStyle(HudLayout.whiteFont, null));
 		this.bonusLabel.setAlignment(1);
 		// Reads recycleButton's position, so buildTopBar must have run before this line.
 		this.bonusLabel.setPosition(recycleButton.getX() - this.bonusLabel.getWidth() / 2 + 10, recycleButton.getY());
 		this.bonusLabel.setFontScale(0.7f);
 		this.bonusLabel.getColor().a = 0;
 		g.hudLayer.addActor(this.bonusLabel);
-		this.hintLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.hint, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.hintLabel = new Label(Texts.Labels.hint, new Label.LabelStyle(HudLayout.whiteFont, null));
 		this.hintLabel.setAlignment(1);
 		this.hintLabel.setFontScale(0.8f);
 		this.hintLabel.getColor().a = 0;
 		this.hintLabel.setPosition(GameRenderer.getViewHeight() / 2 - this.hintLabel.getWidth() / 2, GameRenderer.getFps() / 2 - this.hintLabel.getHeight() / 2);
 		g.popupLayer.addActor(this.hintLabel);
-		this.tipLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.tip, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.tipLabel = new Label(Texts.Labels.tip, new Label.LabelStyle(HudLayout.whiteFont, null));
 		this.tipLabel.setAlignment(1);
 		this.tipLabel.setFontScale(0.8f);
 		this.tipLabel.getColor().a = 0;
@@ -121,13 +130,13 @@ public class GameHud {
 		this.endBackground.setSize(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
 		this.endBackground.setVisible(false);
 		g.endLayer.addActor(this.endBackground);
-		this.endGameLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.gameOver, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.endGameLabel = new Label(Texts.Labels.gameOver, new Label.LabelStyle(HudLayout.whiteFont, null));
 		this.endGameLabel.setAlignment(1);
 		this.endGameLabel.setPosition(GameRenderer.getViewHeight() / 2 - this.endGameLabel.getWidth() / 2, GameRenderer.getViewWidth() / 2 - this.endGameLabel.getHeight() / 2 - 150);
 		this.endGameLabel.setFontScale(0.8f);
 		this.endGameLabel.getColor().a = 0;
 		g.endLayer.addActor(this.endGameLabel);
-		this.warningLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.level, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.warningLabel = new Label(Texts.Labels.level, new Label.LabelStyle(HudLayout.whiteFont, null));
 		this.warningLabel.setAlignment(1);
 		this.warningLabel.setPosition(-GameRenderer.getViewHeight() / 2 - this.warningLabel.getWidth(), GameRenderer.getViewWidth() / 2 - this.warningLabel.getHeight() / 2 - 200);
 		g.hudLayer.addActor(this.warningLabel);
@@ -140,10 +149,10 @@ public class GameHud {
 		this.dimBackground.setSize(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
 		this.dimBackground.setVisible(false);
 		this.game.popupLayer.addActor(this.dimBackground);
-		com.badlogic.gdx.scenes.scene2d.Actor reg = AtlasHelper.findRegion(atlas, "bg_ads");
+		Actor reg = AtlasHelper.findRegion(atlas, "bg_ads");
 		reg.setPosition(GameRenderer.getViewHeight() / 2 - reg.getWidth() / 2, GameRenderer.getViewWidth() / 2 - reg.getHeight() / 2);
 		this.adsGroup.addActor(reg);
-		com.badlogic.gdx.scenes.scene2d.ui.Label tip = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.adsOffer, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.yellowFont, null));
+		Label tip = new Label(Texts.Labels.adsOffer, new Label.LabelStyle(HudLayout.yellowFont, null));
 		tip.setAlignment(1);
 		tip.setPosition(reg.getX() + reg.getWidth() / 2 - tip.getWidth() / 2, reg.getY() + reg.getHeight() / 2 - 150);
 		tip.setFontScale(0.7f);
@@ -155,7 +164,7 @@ public class GameHud {
 		this.agreeGroup.setPosition(reg.getX() + reg.getWidth() / 2 - this.agreeGroup.getWidth() / 2, reg.getY() + reg.getHeight() - 120);
 		this.agreeGroup.setOrigin(1);
 		this.agreeGroup.addActor(this.agreeButton);
-		com.badlogic.gdx.scenes.scene2d.ui.Label text = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.agree, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.yellowFont, null));
+		Label text = new Label(Texts.Labels.agree, new Label.LabelStyle(HudLayout.yellowFont, null));
 		text.setAlignment(1);
 		text.setPosition(this.agreeButton.getWidth() / 2 - text.getWidth() / 2 + 15, this.agreeButton.getHeight() / 2 - text.getHeight() / 2);
 		text.setFontScale(0.7f);
@@ -181,7 +190,7 @@ public class GameHud {
 		container.setPosition(35, 75);
 		container.setOrigin(1);
 		container.setRotation(180.0f);
-		com.badlogic.gdx.scenes.scene2d.ui.Label label = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.shopTitle, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.yellowFont, null));
+		Label label = new Label(Texts.Labels.shopTitle, new Label.LabelStyle(HudLayout.yellowFont, null));
 		label.setAlignment(1);
 		label.setFontScale(1.2f);
 		label.setPosition(this.shopBackground.getWidth() / 2 - label.getWidth() / 2, this.shopBackground.getY() - label.getHeight() + 10);
@@ -191,12 +200,12 @@ public class GameHud {
 		closeButton.setPosition(this.shopBackground.getWidth() - closeButton.getWidth() / 2 - 15, -35);
 		this.shopGroup.addActor(closeButton);
 		this.bindClickListener(closeButton);
-		com.badlogic.gdx.scenes.scene2d.ui.Table shopList = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+		Table shopList = new Table();
 		// One row per cannon config. The price text is formatted once here from getCoin();
 		// refreshShopItems later rewrites it from the entry's value.
 		for (CannonConfig item : GameData.cannonConfigs) {
 			Group sub = new Group();
-			com.badlogic.gdx.scenes.scene2d.Actor shapeWeapon = AtlasHelper.findRegion(atlas, "bg_weapon");
+			Actor shapeWeapon = AtlasHelper.findRegion(atlas, "bg_weapon");
 			shapeWeapon.setOrigin(1);
 			shapeWeapon.setRotation(180.0f);
 			sub.setSize(shapeWeapon.getWidth(), shapeWeapon.getHeight());
@@ -206,7 +215,7 @@ public class GameHud {
 			weapon.setRotation(180.0f);
 			weapon.setScale(2.2f);
 			weapon.setOrigin(1);
-			weapon.setColor(com.badlogic.gdx.graphics.Color.BLACK);
+			weapon.setColor(Color.BLACK);
 			sub.addActor(weapon);
 			Image offButton = AtlasHelper.findRegion(atlas, "btn_buy_weapon_off");
 			offButton.setPosition(10, sub.getHeight() / 2 - offButton.getHeight() / 2);
@@ -214,7 +223,7 @@ public class GameHud {
 			offButton.setRotation(180.0f);
 			sub.addActor(offButton);
 			Group onContainer = new Group();
-			com.badlogic.gdx.scenes.scene2d.Actor onButton = AtlasHelper.findRegion(atlas, "btn_buy_weapon_on");
+			Actor onButton = AtlasHelper.findRegion(atlas, "btn_buy_weapon_on");
 			onButton.setPosition(10, sub.getHeight() / 2 - offButton.getHeight() / 2);
 			onContainer.setSize(onButton.getWidth(), onButton.getHeight());
 			onContainer.setOrigin(1);
@@ -222,7 +231,7 @@ public class GameHud {
 			onContainer.addActor(onButton);
 			onContainer.setRotation(180.0f);
 			String coinStr = this.game.registry.formatCoins(item.getCoin());
-			com.badlogic.gdx.scenes.scene2d.ui.Label coinFont = new com.badlogic.gdx.scenes.scene2d.ui.Label(coinStr, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+			Label coinFont = new Label(coinStr, new Label.LabelStyle(HudLayout.whiteFont, null));
 			coinFont.setPosition(onContainer.getWidth() / 2 - coinFont.getWidth() / 2 - 15, onContainer.getHeight() / 2 - coinFont.getHeight() / 2 + 12);
 			coinFont.setAlignment(1);
 			coinFont.setFontScale(0.7f, 0.8f);
@@ -234,16 +243,16 @@ public class GameHud {
 			// active.
 			BattleUnit entry = new BattleUnit(item.getIdCannon(), offButton, weapon, onContainer, coinFont, item.getCoin(), false);
 			this.shopItems.add(entry);
-			com.badlogic.gdx.scenes.scene2d.ui.Cell cell = shopList.add(sub);
+			Cell cell = shopList.add(sub);
 			cell.center();
 			cell.pad(10.0f);
 			shopList.row();
 			bindItemListener(onContainer, entry);
 		}
-		com.badlogic.gdx.scenes.scene2d.ui.ScrollPane pane = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane(shopList);
-		com.badlogic.gdx.scenes.scene2d.ui.Table panelGroup = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+		ScrollPane pane = new ScrollPane(shopList);
+		Table panelGroup = new Table();
 		panelGroup.setFillParent(true);
-		com.badlogic.gdx.scenes.scene2d.ui.Cell paneCell = panelGroup.add(pane);
+		Cell paneCell = panelGroup.add(pane);
 		paneCell.expand();
 		paneCell.fill();
 		container.addActor(panelGroup);
@@ -254,13 +263,13 @@ public class GameHud {
 		this.shopItems.get(0).getKind().setVisible(true);
 		this.shopItems.get(0).getSprite().setVisible(false);
 		this.shopItems.get(0).setActive(true);
-		this.shopItems.get(0).getShadowSprite().setColor(com.badlogic.gdx.graphics.Color.WHITE);
+		this.shopItems.get(0).getShadowSprite().setColor(Color.WHITE);
 	}
 
 	public final void buildTopBar() {
 		this.coinIcon = AtlasHelper.findRegion(atlas, "coin");
 		this.cannonSprite = AtlasHelper.findRegion(MainGame.weaponAtlas, "cannon_0");
-		this.coinLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("0", new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.coinLabel = new Label("0", new Label.LabelStyle(HudLayout.whiteFont, null));
 		this.coinLabel.setAlignment(1);
 		this.coinLabel.setPosition(this.coinIcon.getX() + this.coinIcon.getWidth() / 2 - this.coinLabel.getWidth() / 2, this.coinIcon.getY() + 15);
 		this.coinLabel.setFontScale(0.7f);
@@ -291,11 +300,11 @@ public class GameHud {
 		float y = this.percentBackground.getY() + this.percentBackground.getHeight() / 2 - this.percentFinished.getHeight() / 2;
 		this.percentFinished.setPosition(this.percentBackground.getX() + 92, y);
 		this.percentFinished.setScale(0.0f);
-		this.percentLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("999", new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.percentLabel = new Label("999", new Label.LabelStyle(HudLayout.whiteFont, null));
 		this.percentLabel.setAlignment(1);
 		this.percentLabel.setPosition(this.percentBackground.getX() - this.percentLabel.getWidth() / 2 + 50, this.percentBackground.getY() + 25);
 		this.percentLabel.setFontScale(0.45f, 0.5f);
-		this.collectionLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("0", new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.collectionLabel = new Label("0", new Label.LabelStyle(HudLayout.whiteFont, null));
 		this.collectionLabel.setAlignment(1);
 		this.collectionLabel.setPosition(this.coinCollection.getX() + this.coinCollection.getWidth() / 2 - this.collectionLabel.getWidth() / 2 + 20, this.coinCollection.getY() + 10);
 		this.collectionLabel.setFontScale(0.5f);
@@ -323,11 +332,11 @@ public class GameHud {
 
 	public final void buildMenu() {
 		this.menuGroup = new Group();
-		List<com.badlogic.gdx.scenes.scene2d.Actor> tuts = new ArrayList();
+		List<Actor> tuts = new ArrayList();
 		// Pages are named t1 to t5 and added to tuts in that order, so tuts index 0 is t1. Only t1
 		// gets true; both arrow listeners receive this same list.
 		for (int i = 1; i <= 5; i++) {
-			com.badlogic.gdx.scenes.scene2d.Actor tut = AtlasHelper.findRegion(MainGame.tutorialAtlas, "t" + i);
+			Actor tut = AtlasHelper.findRegion(MainGame.tutorialAtlas, "t" + i);
 			tut.setSize(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
 			this.menuGroup.addActor(tut);
 			tuts.add(tut);
@@ -349,14 +358,14 @@ public class GameHud {
 		this.rightArrow.setPosition(GameRenderer.getViewHeight() - this.rightArrow.getWidth() - 20, GameRenderer.getViewWidth() / 2 - this.leftArrow.getHeight() / 2);
 		this.menuGroup.addActor(this.rightArrow);
 		this.startGroup = new Group();
-		com.badlogic.gdx.scenes.scene2d.Actor startBar = AtlasHelper.findRegion(MainGame.tutorialAtlas, "btn_start");
+		Actor startBar = AtlasHelper.findRegion(MainGame.tutorialAtlas, "btn_start");
 		this.startGroup.setSize(startBar.getWidth(), startBar.getHeight());
 		this.startGroup.setOrigin(1);
 		this.startGroup.addActor(startBar);
 		this.startGroup.setPosition(GameRenderer.getViewHeight() / 2 - startBar.getWidth() / 2, GameRenderer.getViewWidth() - 150);
 		this.menuGroup.addActor(this.startGroup);
 		this.startGroup.setVisible(false);
-		com.badlogic.gdx.scenes.scene2d.ui.Label text = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.start, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		Label text = new Label(Texts.Labels.start, new Label.LabelStyle(HudLayout.whiteFont, null));
 		text.setAlignment(1);
 		text.setFontScale(0.8f);
 		text.setPosition(this.startGroup.getWidth() / 2 - text.getWidth() / 2, this.startGroup.getHeight() / 2 - text.getHeight() / 2);
@@ -373,10 +382,10 @@ public class GameHud {
 		this.resultBackground.setVisible(false);
 		this.game.rewardLayer.addActor(this.resultBackground);
 		this.game.rewardLayer.setOrigin(this.resultBackground.getWidth() / 2, this.resultBackground.getHeight() / 2);
-		com.badlogic.gdx.scenes.scene2d.Actor ribbon = AtlasHelper.findRegion(atlas, "ribbon");
+		Actor ribbon = AtlasHelper.findRegion(atlas, "ribbon");
 		ribbon.setPosition(GameRenderer.getViewHeight() / 2 - ribbon.getWidth() / 2, 100);
 		this.game.rewardLayer.addActor(ribbon);
-		this.titleLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.newWeapon, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.yellowFont, null));
+		this.titleLabel = new Label(Texts.Labels.newWeapon, new Label.LabelStyle(HudLayout.yellowFont, null));
 		this.titleLabel.setAlignment(1);
 		this.titleLabel.setFontScale(0.8f);
 		this.titleLabel.setPosition(ribbon.getX() + ribbon.getWidth() / 2 - this.titleLabel.getWidth() / 2, ribbon.getY() + ribbon.getHeight() / 2 - this.titleLabel.getHeight());
@@ -391,7 +400,7 @@ public class GameHud {
 		this.boatShine.setPosition(GameRenderer.getViewHeight() / 2 - this.weaponShine.getWidth() / 2, GameRenderer.getViewWidth() / 2 - this.weaponShine.getHeight() / 2 - 100);
 		this.game.rewardLayer.addActor(this.boatShine);
 		this.effects.wobble(this.boatShine);
-		this.nameLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.itemName, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.nameLabel = new Label(Texts.Labels.itemName, new Label.LabelStyle(HudLayout.whiteFont, null));
 		this.nameLabel.setAlignment(1);
 		this.nameLabel.setFontScale(0.7f);
 		this.nameLabel.setPosition(ribbon.getX() + ribbon.getWidth() / 2 - this.nameLabel.getWidth() / 2, ribbon.getY() + ribbon.getHeight() + 20);
@@ -399,36 +408,36 @@ public class GameHud {
 		this.cannonImage = AtlasHelper.findRegion(MainGame.weaponAtlas, "cannon_1");
 		this.cannonImage.setPosition(GameRenderer.getViewHeight() / 2 - this.cannonImage.getWidth() / 2, GameRenderer.getViewWidth() / 2 - this.cannonImage.getHeight() / 2 - 100);
 		this.game.rewardLayer.addActor(this.cannonImage);
-		com.badlogic.gdx.scenes.scene2d.Actor rate1Bar = AtlasHelper.findRegion(atlas, "bg_rate");
+		Actor rate1Bar = AtlasHelper.findRegion(atlas, "bg_rate");
 		rate1Bar.setPosition(this.weaponShine.getX() + this.weaponShine.getWidth() / 2 - rate1Bar.getWidth() / 2, this.weaponShine.getY() + this.weaponShine.getHeight() + 20);
 		this.game.rewardLayer.addActor(rate1Bar);
 		this.rateBar1 = AtlasHelper.findRegion(atlas, "rate");
 		this.rateBar1.setPosition(rate1Bar.getX() + 13, rate1Bar.getY() + 7);
 		this.rateBar1.setScale(0.0f, 1.0f);
 		this.game.rewardLayer.addActor(this.rateBar1);
-		this.statLabel1 = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.weaponStatFirst, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.statLabel1 = new Label(Texts.Labels.weaponStatFirst, new Label.LabelStyle(HudLayout.whiteFont, null));
 		this.statLabel1.setAlignment(1);
 		this.statLabel1.setFontScale(0.4f);
 		this.statLabel1.setPosition(rate1Bar.getX() + rate1Bar.getWidth() / 2 - this.statLabel1.getWidth() / 2, rate1Bar.getY() - 50);
 		this.game.rewardLayer.addActor(this.statLabel1);
-		com.badlogic.gdx.scenes.scene2d.Actor rate2Bar = AtlasHelper.findRegion(atlas, "bg_rate");
+		Actor rate2Bar = AtlasHelper.findRegion(atlas, "bg_rate");
 		rate2Bar.setPosition(rate1Bar.getX(), rate1Bar.getY() + 130);
 		this.game.rewardLayer.addActor(rate2Bar);
 		this.rateBar2 = AtlasHelper.findRegion(atlas, "rate");
 		this.rateBar2.setPosition(rate2Bar.getX() + 13, rate2Bar.getY() + 7);
 		this.rateBar2.setScale(0.0f, 1.0f);
 		this.game.rewardLayer.addActor(this.rateBar2);
-		this.statLabel2 = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.weaponStatSecond, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		this.statLabel2 = new Label(Texts.Labels.weaponStatSecond, new Label.LabelStyle(HudLayout.whiteFont, null));
 		this.statLabel2.setAlignment(1);
 		this.statLabel2.setFontScale(0.4f);
 		this.statLabel2.setPosition(rate2Bar.getX() + rate2Bar.getWidth() / 2 - this.statLabel2.getWidth() / 2, rate2Bar.getY() - 50);
 		this.game.rewardLayer.addActor(this.statLabel2);
 		this.continueGroup = new Group();
-		com.badlogic.gdx.scenes.scene2d.Actor reg = AtlasHelper.findRegion(atlas, "btn_continue");
+		Actor reg = AtlasHelper.findRegion(atlas, "btn_continue");
 		this.continueGroup.setPosition(GameRenderer.getViewHeight() / 2 - reg.getWidth() / 2, rate2Bar.getY() + 100);
 		this.continueGroup.setOrigin(reg.getWidth() / 2, reg.getHeight() / 2);
 		this.continueGroup.addActor(reg);
-		com.badlogic.gdx.scenes.scene2d.ui.Label contentFont = new com.badlogic.gdx.scenes.scene2d.ui.Label(Texts.Labels.continueText, new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(HudLayout.whiteFont, null));
+		Label contentFont = new Label(Texts.Labels.continueText, new Label.LabelStyle(HudLayout.whiteFont, null));
 		contentFont.setAlignment(1);
 		contentFont.setFontScale(0.6f);
 		contentFont.setPosition(reg.getX() + reg.getWidth() / 2 - contentFont.getWidth() / 2, reg.getY() + reg.getHeight() / 2 - contentFont.getHeight() / 2);
@@ -467,10 +476,10 @@ public class GameHud {
 			if (item.isActive()) {
 				item.getKind().setVisible(true);
 				item.getSprite().setVisible(false);
-				item.getShadowSprite().setColor(com.badlogic.gdx.graphics.Color.WHITE);
+				item.getShadowSprite().setColor(Color.WHITE);
 			}
 			String text = this.game.registry.formatCoins(item.getValue());
-			item.getBehavior().setText((CharSequence)text);
+			item.getBehavior().setText(text);
 		}
 	}
 
@@ -484,7 +493,7 @@ public class GameHud {
 				item.getSprite().setVisible(false);
 				item.getKind().setVisible(true);
 				item.setActive(true);
-				item.getShadowSprite().setColor(com.badlogic.gdx.graphics.Color.WHITE);
+				item.getShadowSprite().setColor(Color.WHITE);
 				// The whole list is saved under "list_item_shop" once per activated entry, not
 				// once after the loop. A failed save only skips the rest of that iteration.
 				this.game.settings.save("list_item_shop", this.shopItems);
@@ -542,161 +551,161 @@ public class GameHud {
 			}
 			case 1: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_1");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(0, 5);
 				break;
 			}
 			case 2: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_2");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(0, 5);
 				break;
 			}
 			case 3: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_3");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(0, 5);
 				break;
 			}
 			case 4: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_4");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(10, -20);
 				break;
 			}
 			case 5: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_5");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(10, -20);
 				break;
 			}
 			case 6: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_6");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(5, -10);
 				break;
 			}
 			case 7: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_7");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(5, -10);
 				break;
 			}
 			case 8: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_8");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(5, -10);
 				break;
 			}
 			case 9: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_9");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(5, -10);
 				break;
 			}
 			case 10: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_10");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(5, -10);
 				break;
 			}
 			case 11: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_11");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(5, -10);
 				break;
 			}
 			case 12: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_12");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(5, -5);
 				break;
 			}
 			case 13: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_13");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(5, -5);
 				break;
 			}
 			case 14: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_14");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(5, 10);
 				break;
 			}
 			case 15: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_15");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(5, 0);
 				break;
 			}
 			case 16: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_16");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(5, -15);
 				break;
 			}
 			case 17: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_17");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(5, -15);
 				break;
 			}
 			case 18: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_18");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(5, -15);
 				break;
 			}
 			case 19: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_19");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(5, -10);
 				break;
 			}
 			case 20: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_20");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(5, 0);
 				break;
 			}
 			case 21: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_21");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(5, 0);
 				break;
 			}
 			case 22: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_22");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(5, 0);
 				break;
 			}
 			case 23: {
 				TextureRegion region = MainGame.weaponAtlas.findRegion("cannon_23");
-				this.cannonSprite.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+				this.cannonSprite.setDrawable(new TextureRegionDrawable(region));
 				this.cannonSprite.setSize(region.getRegionWidth(), region.getRegionHeight());
 				this.cannonSprite.setPosition(5, 0);
 				break;
@@ -709,8 +718,8 @@ public class GameHud {
 	public void updateLevel(int number) {
 		// percentLabel gets the bare number, while warningLabel gets the level text, a space and
 		// the number. For example, 7 gives "7" and "<level text> 7".
-		this.percentLabel.setText((CharSequence)("" + number));
-		this.warningLabel.setText((CharSequence)(Texts.Labels.level + " " + number));
+		this.percentLabel.setText("" + number);
+		this.warningLabel.setText(Texts.Labels.level + " " + number);
 	}
 
 	public void showBoatResult(Cannon boat) {
@@ -723,10 +732,10 @@ public class GameHud {
 				// It is computed when the callback runs, not when showBoatResult is called.
 				float orate = (float)Math.round(boat2.getStartX() / HudLayout.rowSpacing * 100.0f) / 100.0f;
 				float rateX = 1.0f;
-				rateBar1.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(orate, rateX, 0.5f, Interpolation.fastSlow));
+				rateBar1.addAction(Actions.scaleTo(orate, rateX, 0.5f, Interpolation.fastSlow));
 				// The second bar always gets 1.0 for a cannon; only the first depends on the
 				// cannon.
-				rateBar2.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.0f, rateX, 0.5f, Interpolation.fastSlow));
+				rateBar2.addAction(Actions.scaleTo(1.0f, rateX, 0.5f, Interpolation.fastSlow));
 			}
 		};
 		this.resultBackground.setVisible(true);
@@ -735,15 +744,15 @@ public class GameHud {
 		this.rateBar1.setScale(0.0f, 1.0f);
 		this.rateBar2.setScale(0.0f, 1.0f);
 		TextureRegion region = MainGame.weaponMergeAtlas.findRegion(boat.name);
-		this.cannonImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+		this.cannonImage.setDrawable(new TextureRegionDrawable(region));
 		this.cannonImage.setSize(region.getRegionWidth(), region.getRegionHeight());
 		this.cannonImage.setPosition(GameRenderer.getViewHeight() / 2 - this.cannonImage.getWidth() / 2, GameRenderer.getViewWidth() / 2 - this.cannonImage.getHeight() / 2 - 100);
 		this.boatShine.setVisible(true);
 		this.weaponShine.setVisible(true);
-		this.titleLabel.setText((CharSequence)Texts.Labels.newWeapon);
-		this.nameLabel.setText((CharSequence)this.game.registry.weaponTitle(boat.name));
-		this.statLabel1.setText((CharSequence)Texts.Labels.weaponStatFirst);
-		this.statLabel2.setText((CharSequence)Texts.Labels.weaponStatSecond);
+		this.titleLabel.setText(Texts.Labels.newWeapon);
+		this.nameLabel.setText(this.game.registry.weaponTitle(boat.name));
+		this.statLabel1.setText(Texts.Labels.weaponStatFirst);
+		this.statLabel2.setText(Texts.Labels.weaponStatSecond);
 		this.effects.popIn(this.game.rewardLayer, onFinishCallBack);
 	}
 
@@ -760,24 +769,24 @@ public class GameHud {
 				// while getStartX() vs buttonHeight is subtracted from 1. For example, getStartX() = 30 and buttonHeight =
 				// 120 give rateR 0.25 and rateY 0.75.
 				float rateY = 1.0f - rateR;
-				rateBar1.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(orate, rateX, 0.5f, Interpolation.fastSlow));
-				rateBar2.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(rateY, rateX, 0.5f, Interpolation.fastSlow));
+				rateBar1.addAction(Actions.scaleTo(orate, rateX, 0.5f, Interpolation.fastSlow));
+				rateBar2.addAction(Actions.scaleTo(rateY, rateX, 0.5f, Interpolation.fastSlow));
 			}
 		};
 		this.resultBackground.setVisible(true);
 		this.rateBar1.setScale(0.0f, 1.0f);
 		this.rateBar2.setScale(0.0f, 1.0f);
 		TextureRegion region = MainGame.boatMergeAtlas.findRegion(boat.name);
-		this.cannonImage.setDrawable(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(region));
+		this.cannonImage.setDrawable(new TextureRegionDrawable(region));
 		this.cannonImage.setSize(region.getRegionWidth(), region.getRegionHeight());
 		this.cannonImage.setPosition(GameRenderer.getViewHeight() / 2 - this.cannonImage.getWidth() / 2, GameRenderer.getViewWidth() / 2 - this.cannonImage.getHeight() / 2 - 100);
 		// Unlike showBoatResult, weaponShine gets false here, while boatShine still gets true.
 		this.weaponShine.setVisible(false);
 		this.boatShine.setVisible(true);
-		this.titleLabel.setText((CharSequence)Texts.Labels.newEnemy);
-		this.nameLabel.setText((CharSequence)this.game.registry.enemyTitle(boat.name));
-		this.statLabel1.setText((CharSequence)Texts.Labels.enemyStatFirst);
-		this.statLabel2.setText((CharSequence)Texts.Labels.enemyStatSecond);
+		this.titleLabel.setText(Texts.Labels.newEnemy);
+		this.nameLabel.setText(this.game.registry.enemyTitle(boat.name));
+		this.statLabel1.setText(Texts.Labels.enemyStatFirst);
+		this.statLabel2.setText(Texts.Labels.enemyStatSecond);
 		// Both tracking calls fire on every enemy shown, before the panel callback runs.
 		EventLog.trackEvent("unlock_enemy");
 		EventLog.logEvent("unlock_enemy");
@@ -792,7 +801,7 @@ public class GameHud {
 	public void addCoins(long add) {
 		this.coinCount += add;
 		String text = this.game.registry.formatCoins(this.coinCount);
-		this.collectionLabel.setText((CharSequence)text);
+		this.collectionLabel.setText(text);
 		this.game.settings.put("coin_collection", this.coinCount);
 	}
 
@@ -803,7 +812,7 @@ public class GameHud {
 	public void spendCoins(long spend) {
 		this.coinCount -= spend;
 		String text = this.game.registry.formatCoins(this.coinCount);
-		this.collectionLabel.setText((CharSequence)text);
+		this.collectionLabel.setText(text);
 		this.game.settings.put("coin_collection", this.coinCount);
 	}
 
@@ -821,6 +830,6 @@ public class GameHud {
 	 */
 	public void showCoinCount(long pendingCoins) {
 		String coinText = this.game.registry.formatCoins(pendingCoins);
-		this.coinLabel.setText((CharSequence)coinText);
+		this.coinLabel.setText(coinText);
 	}
 }
