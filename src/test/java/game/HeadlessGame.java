@@ -56,7 +56,7 @@ public abstract class HeadlessGame {
         }
 
         @Override
-        public void b(String message) {
+        public void error(String message) {
         }
 
         @Override

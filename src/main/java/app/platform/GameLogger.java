@@ -9,7 +9,7 @@ public interface GameLogger {
     /**
      * Logs an error.
      */
-    void b(String message);
+    void error(String message);
 
     void flush();
 }

@@ -14,7 +14,7 @@ public class ResultPanel extends Group {
         screen.labelGroup.addActor(this);
     }
 
-    public void a(Actor actor, float x, float y) {
+    public void place(Actor actor, float x, float y) {
         addActor(actor);
         actor.setPosition(x, y);
     }
@@ -22,7 +22,7 @@ public class ResultPanel extends Group {
     /**
      * A won wave leads to the next one, which asks for two kills more; a lost one is played again.
      */
-    public void a(boolean won) {
+    public void endWave(boolean won) {
         if (won) {
             screen.waveSize++;
             screen.maxShots += 2;

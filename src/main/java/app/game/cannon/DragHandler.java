@@ -60,7 +60,7 @@ public class DragHandler extends DragListener {
             }
         } catch (Exception e) {
             // A failure is only logged, so if dispatchTouch throws, firing and aiming stay true.
-            MainGame.logger.b(e.getLocalizedMessage());
+            MainGame.logger.error(e.getLocalizedMessage());
         }
     }
 }

@@ -215,11 +215,11 @@ public class EffectPlayer {
         final float growDelay = 1f;
         final float shrinkDelay = 1f;
         actor.getColor().a = 0f;
-        // resultPanel.a(winLose) is the last step, so it fires only after the whole sequence,
+        // resultPanel.endWave(winLose) is the last step, so it fires only after the whole sequence,
         // while the sound below starts at once.
         final SequenceAction result = Actions.sequence(Actions.alpha(1f, growDelay, Interpolation.linear), Actions.delay(growDelay), Actions
                 .alpha(0, shrinkDelay, Interpolation.linear), Actions.delay(shrinkDelay), Actions.run(() -> {
-            game.resultPanel.a(winLose);
+            game.resultPanel.endWave(winLose);
         }));
         if (winLose) {
             SoundPlayer.stop("wave_finished");
@@ -322,8 +322,8 @@ public class EffectPlayer {
         left.getColor().a = 1f;
         right.getColor().a = 1f;
 
-        game.resultPanel.a(left, 0, topOffset);
-        game.resultPanel.a(right, rightPadding, topOffset);
+        game.resultPanel.place(left, 0, topOffset);
+        game.resultPanel.place(right, rightPadding, topOffset);
 
         game.stage.addActor(game.blackBackground);
         left.setVisible(true);

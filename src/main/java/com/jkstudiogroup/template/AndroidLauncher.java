@@ -37,7 +37,7 @@ public class AndroidLauncher extends AndroidApplication implements GameLogger {
     }
 
     @Override
-    public void b(String message) {
+    public void error(String message) {
         Log.e(TAG, String.valueOf(message));
     }
 

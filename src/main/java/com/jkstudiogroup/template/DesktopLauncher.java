@@ -22,7 +22,7 @@ public class DesktopLauncher implements GameLogger {
     }
 
     @Override
-    public void b(String message) {
+    public void error(String message) {
         System.err.println(message);
     }
 
