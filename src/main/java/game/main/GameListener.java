@@ -14,10 +14,10 @@ public class GameListener implements GameRenderer.RenderCallback {
     }
 
     @Override
-    public void drawBackground(Batch batch, float stateTime, float delta) {
+    public void drawBackground(Batch batch, float position, float offset) {
     }
 
     @Override
-    public void drawForeground(Batch batch, float stateTime, float delta) {
+    public void drawForeground(Batch batch, float position, float offset) {
     }
 }

@@ -2,6 +2,7 @@ package game.render;
 
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.Sort;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
@@ -12,7 +13,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import java.util.Comparator;
@@ -54,7 +54,7 @@ public final class GameRenderer {
         return layer.getGroup();
     }
 
-    public static OrthographicCamera getWorldState() {
+    public static OrthographicCamera getCamera() {
         return (OrthographicCamera) stage.getCamera();
     }
 
@@ -62,7 +62,7 @@ public final class GameRenderer {
         return deltaTime;
     }
 
-    public static int getFps() {
+    public static int getStageHeight() {
         return (int) stage.getHeight();
     }
 
@@ -78,11 +78,11 @@ public final class GameRenderer {
         return stage.getRoot();
     }
 
-    public static float getViewHeight() {
+    public static float getViewWidth() {
         return stage.getViewport().getWorldWidth();
     }
 
-    public static float getViewWidth() {
+    public static float getViewHeight() {
         return stage.getViewport().getWorldHeight();
     }
 
@@ -99,13 +99,8 @@ public final class GameRenderer {
      * issued after the stage's.
      */
     public static void render() {
-        Color c = clearColor;
-        float previous = c.r;
-        float smooth = c.g;
-        float low = c.b;
-        float high = c.a;
-        Gdx.gl.glClearColor(previous, smooth, low, high);
-        Gdx.gl.glClear(16384); // GL_COLOR_BUFFER_BIT
+        Gdx.gl.glClearColor(clearColor.r, clearColor.g, clearColor.b, clearColor.a);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         deltaTime = Gdx.graphics.getDeltaTime();
 
         prepareLayers();
@@ -117,8 +112,8 @@ public final class GameRenderer {
             batch.begin();
             // The X offset goes with the background pass and the Y offset with the foreground
             // pass.
-            renderCallback.drawBackground(batch, getWorldState().viewportHeight, drawOffsetX);
-            renderCallback.drawForeground(batch, getWorldState().viewportWidth, drawOffsetY);
+            renderCallback.drawBackground(batch, getCamera().viewportHeight, drawOffsetX);
+            renderCallback.drawForeground(batch, getCamera().viewportWidth, drawOffsetY);
             batch.end();
         }
         // This accumulates even while paused, because paused only gates removeExpired.
@@ -163,9 +158,9 @@ public final class GameRenderer {
     }
 
     public static ShaderProgram createShaderProgram() {
-        // Despite its name, this string is the vertex shader. Alpha is scaled by 255/254, so an
+        // Alpha is scaled by 255/254, so an
         // input alpha of 254/255 (about 0.996) reaches the fragment stage as 1.0.
-        String fragmentVertex = "attribute vec4 a_position;\n"
+        String vertexShader = "attribute vec4 a_position;\n"
                 + "attribute vec4 a_color;\n"
                 + "attribute vec2 a_texCoord0;\n"
                 + "uniform mat4 u_projTrans;\n"
@@ -193,7 +188,7 @@ public final class GameRenderer {
                 + "{\n"
                 + "  gl_FragColor = v_color * texture2D(u_texture, v_texCoords);\n"
                 + "}";
-        ShaderProgram shaders = new ShaderProgram(fragmentVertex, fragmentShader);
+        ShaderProgram shaders = new ShaderProgram(vertexShader, fragmentShader);
         // If the isCompiled() check fails, construction stops here with getLog()'s text in the message.
         if (!shaders.isCompiled()) {
             throw new IllegalArgumentException("Error compiling shader: " + shaders.getLog());
@@ -210,21 +205,20 @@ public final class GameRenderer {
     }
 
     /**
-     * Order matters: the batch takes the shader, getWorldState needs the stage, and createLayers
+     * Order matters: the batch takes the shader, getCamera needs the stage, and createLayers
      * registers groups with the stage.
      */
-    public static void initialize(float x, float y, float offsetX, float offsetY, RenderCallback callback) {
+    public static void initialize(float width, float height, float offsetX, float offsetY, RenderCallback callback) {
         shader = createShaderProgram();
         drawOffsetX = offsetX;
         drawOffsetY = offsetY;
 
         renderCallback = callback;
         batch = new SpriteBatch(3000, shader);
-        new FitViewport(x, y);
-        StretchViewport view = new StretchViewport(x, y);
+        StretchViewport view = new StretchViewport(width, height);
         stage = new Stage(view, batch);
-        getWorldState().setToOrtho(true, x, y);
-        getWorldState().translate(drawOffsetX, drawOffsetY);
+        getCamera().setToOrtho(true, width, height);
+        getCamera().translate(drawOffsetX, drawOffsetY);
         Gdx.input.setInputProcessor(stage);
         Gdx.input.setCatchBackKey(true);
         createLayers();

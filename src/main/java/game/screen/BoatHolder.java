@@ -14,8 +14,7 @@ public class BoatHolder {
 
     public BoatHolder(Group group) {
         boatImage = AtlasHelper.findRegion(MainGame.idleBoatAtlas, "boat");
-        // getViewHeight() is the world width and getViewWidth() the world height.
-        boatImage.setPosition(GameRenderer.getViewHeight() / 2 - boatImage.getWidth() / 2, GameRenderer.getViewWidth() - boatImage.getHeight());
+        boatImage.setPosition(GameRenderer.getViewWidth() / 2 - boatImage.getWidth() / 2, GameRenderer.getViewHeight() - boatImage.getHeight());
         group.addActor(boatImage);
     }
 }

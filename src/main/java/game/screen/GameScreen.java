@@ -81,7 +81,7 @@ public class GameScreen
      * cannonSlots. loadWaveSettings needs both ui and cannonSlots.
      */
     public GameScreen() {
-        uiGroup.setSize(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
+        uiGroup.setSize(GameRenderer.getViewWidth(), GameRenderer.getViewHeight());
         // These calls fix the order of the groups inside the ui layer.
         GameRenderer.addToLayer(Layer.ui, uiGroup);
         GameRenderer.addToLayer(Layer.ui, bulwarkGroup);
@@ -167,20 +167,20 @@ public class GameScreen
 
     public final void createFlash() {
         // Passes half the view size, for example 360 by 640 for a 720 by 1280 view.
-        float w = GameRenderer.getViewHeight() / 2;
-        float h = GameRenderer.getViewWidth() / 2;
+        float w = GameRenderer.getViewWidth() / 2;
+        float h = GameRenderer.getViewHeight() / 2;
         flashAnim = new FlashActor(flashGroup, "anim_flash", w, h);
     }
 
     public final void createBulwark() {
         Actor boat = AtlasHelper.findRegion(atlas, "bg");
-        boat.setSize(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
+        boat.setSize(GameRenderer.getViewWidth(), GameRenderer.getViewHeight());
         uiGroup.addActor(boat);
         blackBackground = AtlasHelper.findRegion(MainGame.idleBoatAtlas, "bg_black");
         bulwark = AtlasHelper.findRegion(atlas, "bulwark");
-        bulwark.setWidth(GameRenderer.getViewHeight());
+        bulwark.setWidth(GameRenderer.getViewWidth());
 
-        bulwark.setPosition(0.0F, GameRenderer.getViewWidth() - bulwark.getHeight());
+        bulwark.setPosition(0.0F, GameRenderer.getViewHeight() - bulwark.getHeight());
 
         bulwarkGroup.addActor(bulwark);
         boatHolder = new BoatHolder(bulwarkGroup);
@@ -275,7 +275,7 @@ public class GameScreen
             registry.setWave(waveSize);
             settings.put("wave", waveSize);
             settings.put("target", maxShots);
-            ui.warningLabel.setPosition(-GameRenderer.getViewHeight() / 2 - ui.warningLabel.getWidth(), GameRenderer.getViewWidth() / 2 - ui.warningLabel.getHeight() / 2 - 200);
+            ui.warningLabel.setPosition(-GameRenderer.getViewWidth() / 2 - ui.warningLabel.getWidth(), GameRenderer.getViewHeight() / 2 - ui.warningLabel.getHeight() / 2 - 200);
             spawnNextUnit();
         };
         effects.showWaveStart(ui.warningLabel, action);

@@ -84,8 +84,8 @@ public class Projectile extends Image {
 
     public void launch() {
         // The 150 matches the offset chooseDirection puts below the start, so the trip spans that
-        // gap plus one view width.
-        float targetY = actor.getY() + 150 + GameRenderer.getViewWidth();
+        // gap plus one view height.
+        float targetY = actor.getY() + 150 + GameRenderer.getViewHeight();
         flying = true;
         actor.addAction(Actions.parallel(Actions.moveBy(0f, targetY, startX, Interpolation.linear), ActionBuilder.call((delta, target) -> {
             // Bounds follow the actor before the threshold checks, so listeners always see the

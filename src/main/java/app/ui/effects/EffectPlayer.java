@@ -35,23 +35,20 @@ public class EffectPlayer {
     }
 
     public void showWaveStart(final Label image, final Runnable onComplete) {
-        float centerY = GameRenderer.getViewHeight() / 2f - image.getWidth() / 2f;
-        // Example: view width 720, image height 100 gives centerX = 360 - 50 - 200 = 110.
-        float centerX = (GameRenderer.getViewWidth() / 2f - image.getHeight() / 2f) - 200f;
-
-        final float targetX = centerX;
-        final float targetY = centerY;
+        float centerX = GameRenderer.getViewWidth() / 2f - image.getWidth() / 2f;
+        // Example: view height 1280, image height 100 gives centerY = 640 - 50 - 200 = 390.
+        float centerY = (GameRenderer.getViewHeight() / 2f - image.getHeight() / 2f) - 200f;
 
         image.addAction(Actions.sequence(
                 Actions.parallel(
-                        Actions.moveTo(targetY,targetX, 1.25f, Interpolation.fastSlow),
+                        Actions.moveTo(centerX, centerY, 1.25f, Interpolation.fastSlow),
                         Actions.run(() -> {
                             SoundPlayer.stop("wave_start");
                             SoundPlayer.play("wave_start");
                         })
                 ),
                 Actions.delay(0.75f),
-                Actions.moveBy(GameRenderer.getViewHeight(), 0f, 0.75f, Interpolation.swingIn),
+                Actions.moveBy(GameRenderer.getViewWidth(), 0f, 0.75f, Interpolation.swingIn),
                 Actions.run(onComplete)
         ));
     }
@@ -66,7 +63,7 @@ public class EffectPlayer {
         actor.setVisible(true);
 
         actor.addAction(Actions.moveTo(0, 0, 0.25f, Interpolation.fastSlow));
-        hideTarget.addAction(Actions.sequence(Actions.moveTo(GameRenderer.getViewHeight(), 0, 0.25f, Interpolation.fastSlow), Actions.run(() -> {
+        hideTarget.addAction(Actions.sequence(Actions.moveTo(GameRenderer.getViewWidth(), 0, 0.25f, Interpolation.fastSlow), Actions.run(() -> {
             hideTarget.setVisible(false);
         })));
     }
@@ -77,7 +74,7 @@ public class EffectPlayer {
     public void slideOutAndSwap(final Image target, final Image newNode, final Runnable onComplete) {
         newNode.setVisible(true);
         // Right offscreen
-        newNode.setPosition(GameRenderer.getViewHeight(), 0);
+        newNode.setPosition(GameRenderer.getViewWidth(), 0);
         target.addAction(Actions.sequence(Actions.moveTo(-target.getWidth(), 0, 0.25f, Interpolation.fastSlow), Actions.run(() -> target.setVisible(false)), Actions.run(onComplete)));
         newNode.addAction(Actions.moveTo(0, 0, 0.25f, Interpolation.fastSlow));
     }
@@ -233,7 +230,7 @@ public class EffectPlayer {
 
     public void showCentered(final Label actor) {
         actor.clear();
-        actor.setPosition(GameRenderer.getViewHeight() / 2f - actor.getWidth() / 2f, GameRenderer.getFps()
+        actor.setPosition(GameRenderer.getViewWidth() / 2f - actor.getWidth() / 2f, GameRenderer.getStageHeight()
                 / 2 - actor.getHeight() / 2f);
         actor.setZIndex(1000);
         actor.getColor().a = 0f;
@@ -312,12 +309,12 @@ public class EffectPlayer {
      * at the end of right's sequence, after flashAnim.stop.
      */
     public void showCannonUnlock(final Image left, final Image right, final Runnable onComplete) {
-        float rightPadding = GameRenderer.getViewHeight() - right.getWidth();
-        float topOffset = GameRenderer.getViewWidth() / 2f - 100f;
+        float rightPadding = GameRenderer.getViewWidth() - right.getWidth();
+        float topOffset = GameRenderer.getViewHeight() / 2f - 100f;
 
-        // Example: view height 720, left width 100 gives centerX = 360 - 50 = 310.
-        float centerX = (GameRenderer.getViewHeight() / 2f - left.getWidth() / 2f);
-        float centerY = (GameRenderer.getViewWidth() / 2f - left.getHeight() / 2f) - 100f;
+        // Example: view width 720, left width 100 gives centerX = 360 - 50 = 310.
+        float centerX = (GameRenderer.getViewWidth() / 2f - left.getWidth() / 2f);
+        float centerY = (GameRenderer.getViewHeight() / 2f - left.getHeight() / 2f) - 100f;
 
         left.getColor().a = 1f;
         right.getColor().a = 1f;

@@ -43,12 +43,12 @@ public class HudLayout {
 
     /**
      * Every position derives from basePosition, so it must be assigned first; call again whenever
-     * view height or sharedScale changes. Columns step 115 along d, so leftLow sits at base-230
+     * view width or sharedScale changes. Columns step 115 along d, so leftLow sits at base-230
      * and rightLow at base+230.
      */
     public static void layout() {
 
-        basePosition.x = (GameRenderer.getViewHeight() / 2f) - 44f;
+        basePosition.x = (GameRenderer.getViewWidth() / 2f) - 44f;
         basePosition.y = GameScreen.sharedScale + 70f;
 
         leftPosition.x = basePosition.x - 115f;

@@ -61,14 +61,11 @@ public class GameHud {
 	public long pendingCoins;
 	public List<BattleUnit> shopItems;
 	/**
-	 * Note the cross-over: screenWidth is read from getViewHeight() and screenHeight from
-	 * getViewWidth(). The full-screen sizing calls below pass the view height first and the view
-	 * width second in the same way, so keep the two orders consistent. Being static final, both
-	 * are read once, when the class is initialised, so GameRenderer must already report its sizes
-	 * by then.
+	 * Being static final, both are read once, when the class is initialised, so GameRenderer must
+	 * already report its sizes by then.
 	 */
-	public static final float screenWidth = GameRenderer.getViewHeight();
-	public static final float screenHeight = GameRenderer.getViewWidth();
+	public static final float screenWidth = GameRenderer.getViewWidth();
+	public static final float screenHeight = GameRenderer.getViewHeight();
 	public int selectedIndex,unlockedLevel;
 	public int shotCount;
 
@@ -93,7 +90,7 @@ public class GameHud {
 		this.shopGroup = new Group();
 		this.hudGroup = g.hudLayer;
 		this.loadingBackground = AtlasHelper.findRegion(atlas, "bg_black");
-		this.loadingBackground.setSize(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
+		this.loadingBackground.setSize(GameRenderer.getViewWidth(), GameRenderer.getViewHeight());
 		this.loadingBackground.setVisible(false);
 		stage.addActor(loadingBackground);
 		buildMenu();
@@ -118,39 +115,39 @@ public class GameHud {
 		this.hintLabel.setAlignment(1);
 		this.hintLabel.setFontScale(0.8f);
 		this.hintLabel.getColor().a = 0;
-		this.hintLabel.setPosition(GameRenderer.getViewHeight() / 2 - this.hintLabel.getWidth() / 2, GameRenderer.getFps() / 2 - this.hintLabel.getHeight() / 2);
+		this.hintLabel.setPosition(GameRenderer.getViewWidth() / 2 - this.hintLabel.getWidth() / 2, GameRenderer.getStageHeight() / 2 - this.hintLabel.getHeight() / 2);
 		g.popupLayer.addActor(this.hintLabel);
 		this.tipLabel = new Label(Texts.Labels.tip, new Label.LabelStyle(HudLayout.whiteFont, null));
 		this.tipLabel.setAlignment(1);
 		this.tipLabel.setFontScale(0.8f);
 		this.tipLabel.getColor().a = 0;
-		this.tipLabel.setPosition(GameRenderer.getViewHeight() / 2 - this.tipLabel.getWidth() / 2, GameRenderer.getViewWidth() / 2 - this.tipLabel.getHeight() / 2 - 200);
+		this.tipLabel.setPosition(GameRenderer.getViewWidth() / 2 - this.tipLabel.getWidth() / 2, GameRenderer.getViewHeight() / 2 - this.tipLabel.getHeight() / 2 - 200);
 		g.hudLayer.addActor(this.tipLabel);
 		this.endBackground = AtlasHelper.findRegion(atlas, "bg_end_game");
-		this.endBackground.setSize(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
+		this.endBackground.setSize(GameRenderer.getViewWidth(), GameRenderer.getViewHeight());
 		this.endBackground.setVisible(false);
 		g.endLayer.addActor(this.endBackground);
 		this.endGameLabel = new Label(Texts.Labels.gameOver, new Label.LabelStyle(HudLayout.whiteFont, null));
 		this.endGameLabel.setAlignment(1);
-		this.endGameLabel.setPosition(GameRenderer.getViewHeight() / 2 - this.endGameLabel.getWidth() / 2, GameRenderer.getViewWidth() / 2 - this.endGameLabel.getHeight() / 2 - 150);
+		this.endGameLabel.setPosition(GameRenderer.getViewWidth() / 2 - this.endGameLabel.getWidth() / 2, GameRenderer.getViewHeight() / 2 - this.endGameLabel.getHeight() / 2 - 150);
 		this.endGameLabel.setFontScale(0.8f);
 		this.endGameLabel.getColor().a = 0;
 		g.endLayer.addActor(this.endGameLabel);
 		this.warningLabel = new Label(Texts.Labels.level, new Label.LabelStyle(HudLayout.whiteFont, null));
 		this.warningLabel.setAlignment(1);
-		this.warningLabel.setPosition(-GameRenderer.getViewHeight() / 2 - this.warningLabel.getWidth(), GameRenderer.getViewWidth() / 2 - this.warningLabel.getHeight() / 2 - 200);
+		this.warningLabel.setPosition(-GameRenderer.getViewWidth() / 2 - this.warningLabel.getWidth(), GameRenderer.getViewHeight() / 2 - this.warningLabel.getHeight() / 2 - 200);
 		g.hudLayer.addActor(this.warningLabel);
 	}
 
 	public final void buildAdsPanel() {
 		this.adsGroup = new Group();
-		this.adsGroup.setOrigin(GameRenderer.getViewHeight() / 2, GameRenderer.getViewWidth() / 2);
+		this.adsGroup.setOrigin(GameRenderer.getViewWidth() / 2, GameRenderer.getViewHeight() / 2);
 		this.dimBackground = AtlasHelper.findRegion(atlas, "bg_black");
-		this.dimBackground.setSize(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
+		this.dimBackground.setSize(GameRenderer.getViewWidth(), GameRenderer.getViewHeight());
 		this.dimBackground.setVisible(false);
 		this.game.popupLayer.addActor(this.dimBackground);
 		Actor reg = AtlasHelper.findRegion(atlas, "bg_ads");
-		reg.setPosition(GameRenderer.getViewHeight() / 2 - reg.getWidth() / 2, GameRenderer.getViewWidth() / 2 - reg.getHeight() / 2);
+		reg.setPosition(GameRenderer.getViewWidth() / 2 - reg.getWidth() / 2, GameRenderer.getViewHeight() / 2 - reg.getHeight() / 2);
 		this.adsGroup.addActor(reg);
 		Label tip = new Label(Texts.Labels.adsOffer, new Label.LabelStyle(HudLayout.yellowFont, null));
 		tip.setAlignment(1);
@@ -178,7 +175,7 @@ public class GameHud {
 
 	public final void buildShop() {
 		this.shopDim = AtlasHelper.findRegion(atlas, "bg_black");
-		this.shopDim.setSize(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
+		this.shopDim.setSize(GameRenderer.getViewWidth(), GameRenderer.getViewHeight());
 		this.shopDim.setVisible(false);
 		this.game.shopLayer.addActor(this.shopDim);
 		this.shopBackground = AtlasHelper.findRegion(atlas, "bg_shop");
@@ -256,7 +253,7 @@ public class GameHud {
 		paneCell.expand();
 		paneCell.fill();
 		container.addActor(panelGroup);
-		this.shopGroup.moveBy(0.0f, GameRenderer.getViewWidth());
+		this.shopGroup.moveBy(0.0f, GameRenderer.getViewHeight());
 		// Requires at least one cannon config; with an empty cannonConfigs list, get(0) throws.
 		// Only the first shop entry starts active. Every other entry keeps the false it was
 		// constructed with.
@@ -337,7 +334,7 @@ public class GameHud {
 		// gets true; both arrow listeners receive this same list.
 		for (int i = 1; i <= 5; i++) {
 			Actor tut = AtlasHelper.findRegion(MainGame.tutorialAtlas, "t" + i);
-			tut.setSize(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
+			tut.setSize(GameRenderer.getViewWidth(), GameRenderer.getViewHeight());
 			this.menuGroup.addActor(tut);
 			tuts.add(tut);
 			if (i != 1) {
@@ -350,19 +347,19 @@ public class GameHud {
 		this.leftArrow = AtlasHelper.findRegion(MainGame.tutorialAtlas, "arrow");
 		this.leftArrow.setOrigin(1);
 		this.leftArrow.setRotation(135.0f);
-		this.leftArrow.setPosition(20, GameRenderer.getViewWidth() / 2 - this.leftArrow.getHeight() / 2);
+		this.leftArrow.setPosition(20, GameRenderer.getViewHeight() / 2 - this.leftArrow.getHeight() / 2);
 		this.menuGroup.addActor(this.leftArrow);
 		this.rightArrow = AtlasHelper.findRegion(MainGame.tutorialAtlas, "arrow");
 		this.rightArrow.setOrigin(1);
 		this.rightArrow.setRotation(-45.0f);
-		this.rightArrow.setPosition(GameRenderer.getViewHeight() - this.rightArrow.getWidth() - 20, GameRenderer.getViewWidth() / 2 - this.leftArrow.getHeight() / 2);
+		this.rightArrow.setPosition(GameRenderer.getViewWidth() - this.rightArrow.getWidth() - 20, GameRenderer.getViewHeight() / 2 - this.leftArrow.getHeight() / 2);
 		this.menuGroup.addActor(this.rightArrow);
 		this.startGroup = new Group();
 		Actor startBar = AtlasHelper.findRegion(MainGame.tutorialAtlas, "btn_start");
 		this.startGroup.setSize(startBar.getWidth(), startBar.getHeight());
 		this.startGroup.setOrigin(1);
 		this.startGroup.addActor(startBar);
-		this.startGroup.setPosition(GameRenderer.getViewHeight() / 2 - startBar.getWidth() / 2, GameRenderer.getViewWidth() - 150);
+		this.startGroup.setPosition(GameRenderer.getViewWidth() / 2 - startBar.getWidth() / 2, GameRenderer.getViewHeight() - 150);
 		this.menuGroup.addActor(this.startGroup);
 		this.startGroup.setVisible(false);
 		Label text = new Label(Texts.Labels.start, new Label.LabelStyle(HudLayout.whiteFont, null));
@@ -378,12 +375,12 @@ public class GameHud {
 
 	public final void buildRewardPanel() {
 		this.resultBackground = AtlasHelper.findRegion(atlas, "bg_black");
-		this.resultBackground.setSize(GameRenderer.getViewHeight(), GameRenderer.getViewWidth());
+		this.resultBackground.setSize(GameRenderer.getViewWidth(), GameRenderer.getViewHeight());
 		this.resultBackground.setVisible(false);
 		this.game.rewardLayer.addActor(this.resultBackground);
 		this.game.rewardLayer.setOrigin(this.resultBackground.getWidth() / 2, this.resultBackground.getHeight() / 2);
 		Actor ribbon = AtlasHelper.findRegion(atlas, "ribbon");
-		ribbon.setPosition(GameRenderer.getViewHeight() / 2 - ribbon.getWidth() / 2, 100);
+		ribbon.setPosition(GameRenderer.getViewWidth() / 2 - ribbon.getWidth() / 2, 100);
 		this.game.rewardLayer.addActor(ribbon);
 		this.titleLabel = new Label(Texts.Labels.newWeapon, new Label.LabelStyle(HudLayout.yellowFont, null));
 		this.titleLabel.setAlignment(1);
@@ -392,12 +389,12 @@ public class GameHud {
 		this.game.rewardLayer.addActor(this.titleLabel);
 		this.weaponShine = AtlasHelper.findRegion(atlas, "shine_weapon");
 		this.weaponShine.setOrigin(1);
-		this.weaponShine.setPosition(GameRenderer.getViewHeight() / 2 - this.weaponShine.getWidth() / 2, GameRenderer.getViewWidth() / 2 - this.weaponShine.getHeight() / 2 - 100);
+		this.weaponShine.setPosition(GameRenderer.getViewWidth() / 2 - this.weaponShine.getWidth() / 2, GameRenderer.getViewHeight() / 2 - this.weaponShine.getHeight() / 2 - 100);
 		this.game.rewardLayer.addActor(this.weaponShine);
 		this.effects.wobble(this.weaponShine);
 		this.boatShine = AtlasHelper.findRegion(atlas, "shine_boat");
 		this.boatShine.setOrigin(1);
-		this.boatShine.setPosition(GameRenderer.getViewHeight() / 2 - this.weaponShine.getWidth() / 2, GameRenderer.getViewWidth() / 2 - this.weaponShine.getHeight() / 2 - 100);
+		this.boatShine.setPosition(GameRenderer.getViewWidth() / 2 - this.weaponShine.getWidth() / 2, GameRenderer.getViewHeight() / 2 - this.weaponShine.getHeight() / 2 - 100);
 		this.game.rewardLayer.addActor(this.boatShine);
 		this.effects.wobble(this.boatShine);
 		this.nameLabel = new Label(Texts.Labels.itemName, new Label.LabelStyle(HudLayout.whiteFont, null));
@@ -406,7 +403,7 @@ public class GameHud {
 		this.nameLabel.setPosition(ribbon.getX() + ribbon.getWidth() / 2 - this.nameLabel.getWidth() / 2, ribbon.getY() + ribbon.getHeight() + 20);
 		this.game.rewardLayer.addActor(this.nameLabel);
 		this.cannonImage = AtlasHelper.findRegion(MainGame.weaponAtlas, "cannon_1");
-		this.cannonImage.setPosition(GameRenderer.getViewHeight() / 2 - this.cannonImage.getWidth() / 2, GameRenderer.getViewWidth() / 2 - this.cannonImage.getHeight() / 2 - 100);
+		this.cannonImage.setPosition(GameRenderer.getViewWidth() / 2 - this.cannonImage.getWidth() / 2, GameRenderer.getViewHeight() / 2 - this.cannonImage.getHeight() / 2 - 100);
 		this.game.rewardLayer.addActor(this.cannonImage);
 		Actor rate1Bar = AtlasHelper.findRegion(atlas, "bg_rate");
 		rate1Bar.setPosition(this.weaponShine.getX() + this.weaponShine.getWidth() / 2 - rate1Bar.getWidth() / 2, this.weaponShine.getY() + this.weaponShine.getHeight() + 20);
@@ -434,7 +431,7 @@ public class GameHud {
 		this.game.rewardLayer.addActor(this.statLabel2);
 		this.continueGroup = new Group();
 		Actor reg = AtlasHelper.findRegion(atlas, "btn_continue");
-		this.continueGroup.setPosition(GameRenderer.getViewHeight() / 2 - reg.getWidth() / 2, rate2Bar.getY() + 100);
+		this.continueGroup.setPosition(GameRenderer.getViewWidth() / 2 - reg.getWidth() / 2, rate2Bar.getY() + 100);
 		this.continueGroup.setOrigin(reg.getWidth() / 2, reg.getHeight() / 2);
 		this.continueGroup.addActor(reg);
 		Label contentFont = new Label(Texts.Labels.continueText, new Label.LabelStyle(HudLayout.whiteFont, null));
@@ -746,7 +743,7 @@ public class GameHud {
 		TextureRegion region = MainGame.weaponMergeAtlas.findRegion(boat.name);
 		this.cannonImage.setDrawable(new TextureRegionDrawable(region));
 		this.cannonImage.setSize(region.getRegionWidth(), region.getRegionHeight());
-		this.cannonImage.setPosition(GameRenderer.getViewHeight() / 2 - this.cannonImage.getWidth() / 2, GameRenderer.getViewWidth() / 2 - this.cannonImage.getHeight() / 2 - 100);
+		this.cannonImage.setPosition(GameRenderer.getViewWidth() / 2 - this.cannonImage.getWidth() / 2, GameRenderer.getViewHeight() / 2 - this.cannonImage.getHeight() / 2 - 100);
 		this.boatShine.setVisible(true);
 		this.weaponShine.setVisible(true);
 		this.titleLabel.setText(Texts.Labels.newWeapon);
@@ -779,7 +776,7 @@ public class GameHud {
 		TextureRegion region = MainGame.boatMergeAtlas.findRegion(boat.name);
 		this.cannonImage.setDrawable(new TextureRegionDrawable(region));
 		this.cannonImage.setSize(region.getRegionWidth(), region.getRegionHeight());
-		this.cannonImage.setPosition(GameRenderer.getViewHeight() / 2 - this.cannonImage.getWidth() / 2, GameRenderer.getViewWidth() / 2 - this.cannonImage.getHeight() / 2 - 100);
+		this.cannonImage.setPosition(GameRenderer.getViewWidth() / 2 - this.cannonImage.getWidth() / 2, GameRenderer.getViewHeight() / 2 - this.cannonImage.getHeight() / 2 - 100);
 		// Unlike showBoatResult, weaponShine gets false here, while boatShine still gets true.
 		this.weaponShine.setVisible(false);
 		this.boatShine.setVisible(true);
