@@ -51,14 +51,14 @@ public class WaveTest extends HeadlessGame {
             boat.direction = 1;
             boat.getActor().setX(HudLayout.leftLabelPosition.x);
 
-            passUntil(() -> boat.getCurrentY() == 10, 5);
+            passUntil(() -> boat.getBlood() == 10, 5);
             // A cannon waits a second before it fires again, so the sinking hit is the other one's.
             passUntil(() -> screen.shotCount == 1, 0.5f);
             assertTrue(cannon.firing, "fired again before the boat sank");
             boat.direction = 3;
             boat.getActor().setX(HudLayout.rightLabelPosition.x);
             passUntil(() -> !cannon.firing, 3);
-            assertEquals(20, boat.getCurrentY(), "the spare bullet flew on and missed");
+            assertEquals(20, boat.getBlood(), "the spare bullet flew on and missed");
 
             passUntil(() -> screen.ui.endBackground.isVisible(), 10);
             float y = boat.getActor().getY();
@@ -67,7 +67,7 @@ public class WaveTest extends HeadlessGame {
             passUntil(() -> !screen.ui.endBackground.isVisible(), 6);
             assertEquals(1, screen.waveSize);
             assertFalse(cannon.firing);
-            assertFalse(cannon.getBaseSprite().isVisible());
+            assertFalse(cannon.getBulletSprite().isVisible());
             passUntil(() -> boat.flying, 3);
             float top = boat.getActor().getY();
             pass(1);

@@ -213,7 +213,7 @@ public class GameScreen
         Cannon cannon = battleManager.cannonsByName.get(name).get(0);
         cannon.addCannonGroup();
         cannon.placeCannon(HudLayout.leftPosition);
-        cannon.addBase();
+        cannon.addBullet();
         cannon.loaded = true;
         cannonSlots.get(0).setTarget(cannon);
         cannonSlots.get(0).setEnabled(false);
@@ -330,7 +330,7 @@ public class GameScreen
                 weaponSelector.setTarget(null);
                 weaponSelector.setEnabled(true);
                 target.reset();
-                long value = target.getCreatedTime() / 3;
+                long value = target.getPrice() / 3;
                 ui.bonusLabel.setText("+" + registry.formatCoins(value));
                 effects.fadeInOut(ui.bonusLabel);
                 ui.addCoins(value);
@@ -347,19 +347,19 @@ public class GameScreen
     }
 
     /**
-     * Only the first unit overlapping the cannon is handled. Its currentY drops by the cannon's
-     * start X, and at zero or below it is scored. shotCount is passed to end before it increments.
+     * Only the first unit overlapping the cannon is handled. Its blood drops by the cannon's
+     * attack, and at zero or below it is scored. shotCount is passed to end before it increments.
      * The smoke effect sits 25 units left of the unit's X, against 10 for the burn.
      */
     @Override
     public void onTowerChanged(Cannon target) {
         for (Projectile unit : projectiles) {
             if (target.getBounds().overlaps(unit.getBounds())) {
-                unit.setCurrentY(unit.getCurrentY() - target.getStartX());
+                unit.setBlood(unit.getBlood() - target.getAttack());
                 effects.wobble(unit);
                 float labelX = unit.getActor().getX() - 10;
                 float labelY = unit.getActor().getY();
-                if (unit.getCurrentY() <= 0) {
+                if (unit.getBlood() <= 0) {
                     effects.playBurnEffect(target.getBurnEffect(), labelX, labelY, unit);
                     ui.addCoins(unit.value);
                     unit.showLabel();
@@ -424,7 +424,7 @@ public class GameScreen
                                 itemCannon.loaded = true;
                                 itemCannon.firing = true;
                                 itemCannon.launch(weaponSelector, itemCannon);
-                                itemCannon.addBase();
+                                itemCannon.addBullet();
                                 itemCannon.addCannonGroup();
                                 ui.spendCoins(ui.pendingCoins);
                                 awardCoins(itemCannon, isBonusDone, idCannonBonus);
@@ -454,7 +454,7 @@ public class GameScreen
     public final void awardCoins(Cannon itemCannon, boolean isBonusDone, int idCannonBonus) {
         if (isBonusDone) {
             if (idCannonBonus == itemCannon.getCannonType()) {
-                ui.pendingCoins += itemCannon.getCreatedTime() / 2;
+                ui.pendingCoins += itemCannon.getPrice() / 2;
                 ui.showCoinCount(ui.pendingCoins);
                 BattleUnit unit = registry.findUnit(idCannonBonus);
                 if (unit != null) {
@@ -465,13 +465,13 @@ public class GameScreen
             } else {
                 BattleUnit unit = registry.findUnit(itemCannon.getCannonType());
                 if (unit != null) {
-                    unit.setValue(unit.getValue() + itemCannon.getCreatedTime() / 2);
+                    unit.setValue(unit.getValue() + itemCannon.getPrice() / 2);
                     String value = registry.formatCoins(unit.getValue());
                     unit.getBehavior().setText(value);
                 }
             }
         } else {
-            ui.pendingCoins += itemCannon.getCreatedTime() / 2;
+            ui.pendingCoins += itemCannon.getPrice() / 2;
             ui.showCoinCount(ui.pendingCoins);
             BattleUnit unit = registry.findUnit(itemCannon.getCannonType());
             if(unit!=null) {

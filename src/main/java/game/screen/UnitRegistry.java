@@ -161,7 +161,7 @@ public class UnitRegistry {
                 other.reset();
                 result.addCannonGroup();
                 result.placeCannon(end);
-                result.addBase();
+                result.addBullet();
                 to.register();
                 if (result.getCannonType() > screen.ui.unlockedLevel) {
                     screen.ui.unlockedLevel = result.getCannonType();

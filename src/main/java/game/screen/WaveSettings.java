@@ -92,7 +92,7 @@ public class WaveSettings {
                     if (!cannon.loaded) {
                         cannon.addCannonGroup();
                         cannon.placeCannon(slot.point);
-                        cannon.addBase();
+                        cannon.addBullet();
                         cannon.loaded = true;
                         slot.setTarget(cannon);
                         slot.setEnabled(false);

@@ -22,8 +22,8 @@ public class Cannon extends Image {
 
     public String name;
     public int cannonType;
-    public float startX;
-    public float startY;
+    public float attack;
+    public float speed;
     /**
      * Field initialisers run before the constructor body, so MainGame.weaponAtlas must be loaded
      * before any Cannon is built.
@@ -34,42 +34,42 @@ public class Cannon extends Image {
     public boolean loaded = false;
     public Group cannonGroup;
     public Image cannonSprite;
-    public Image baseSprite;
+    public Image bulletSprite;
     public Image fightSprite;
-    public long createdTime;
+    public long price;
     public Vector2 target;
     public Rectangle bounds;
     public TowerListener hitHandler;
     public PointPairListener targeting;
-    public GameHud base;
+    public GameHud hud;
     public Image burnEffect;
     public Image smokeEffect;
     public Group effectGroup;
     public boolean shooting = false;
-    public EffectPlayer launcher = EffectPlayer.getInstance();
+    public EffectPlayer effects = EffectPlayer.getInstance();
 
     /**
      * Parent screen.
      */
-    public GameScreen stage;
+    public GameScreen screen;
 
-    public Cannon(GameScreen stage, GameHud base, Group effects, String name, String baseName, float startX, float startY, int cannonType, long createdTime){
+    public Cannon(GameScreen screen, GameHud hud, Group effects, String name, String bulletName, float attack, float speed, int cannonType, long price){
         this.effectGroup = effects;
         this.cannonType = cannonType;
-        this.stage = stage;
-        this.base = base;
-        // Both listeners are the stage, so GameScreen has to implement PointPairListener and
+        this.screen = screen;
+        this.hud = hud;
+        // Both listeners are the screen, so GameScreen has to implement PointPairListener and
         // TowerListener.
-        this.targeting = stage;
-        this.hitHandler = stage;
-        this.startX = startX;
-        this.startY = startY;
-        this.createdTime = createdTime;
+        this.targeting = screen;
+        this.hitHandler = screen;
+        this.attack = attack;
+        this.speed = speed;
+        this.price = price;
         this.name = name;
 
         this.cannonGroup = new Group();
         this.cannonSprite = AtlasHelper.findRegion(atlas, name);
-        this.baseSprite = AtlasHelper.findRegion(atlas, baseName);
+        this.bulletSprite = AtlasHelper.findRegion(atlas, bulletName);
 
         // The "_fight" region is optional; without it fightSprite stays null. When present it
         // joins the group before cannonSprite.
@@ -86,8 +86,8 @@ public class Cannon extends Image {
         cannonSprite.setOrigin(this.cannonSprite.getWidth() / 2f, this.cannonSprite.getHeight());
 
         if(fightSprite != null) this.fightSprite.setOrigin(this.fightSprite.getWidth() / 2f, this.fightSprite.getHeight());
-        // bounds starts from all four base sprite values; later updates change only the first two.
-        this.bounds = new Rectangle(baseSprite.getX(), baseSprite.getY(), baseSprite.getWidth(), baseSprite.getHeight());
+        // bounds starts from all four bullet sprite values; later updates change only the first two.
+        this.bounds = new Rectangle(bulletSprite.getX(), bulletSprite.getY(), bulletSprite.getWidth(), bulletSprite.getHeight());
         // These come last because they use effectGroup and cannonGroup assigned above. Both are
         // final, so a subclass cannot override a method that runs here before the subclass's own
         // fields are set.
@@ -96,16 +96,16 @@ public class Cannon extends Image {
     }
 
     // Static accessors used by the input listener
-    public static GameScreen getStage(Cannon cannon) {
-        return cannon.stage;
+    public static GameScreen getScreen(Cannon cannon) {
+        return cannon.screen;
     }
 
     public static Image getCannonSpriteOf(Cannon cannon) {
         return cannon.cannonSprite;
     }
 
-    public static GameHud getBaseOf(Cannon cannon) {
-        return cannon.base;
+    public static GameHud getHudOf(Cannon cannon) {
+        return cannon.hud;
     }
 
     public void reset(){
@@ -113,42 +113,42 @@ public class Cannon extends Image {
         aiming = false;
         loaded = false;
         cannonGroup.remove();
-        baseSprite.remove();
+        bulletSprite.remove();
     }
 
     public void retreat(){
         firing = false;
-        baseSprite.clearActions();
+        bulletSprite.clearActions();
         // Re-places at the stored target, so a target must already have been set by placeCannon or
         // launch.
         placeCannon(this.target);
     }
 
     public void settle(){
-        baseSprite.clearActions();
-        baseSprite.setVisible(false);
-        // placeBase ignores its argument, so a null target does not matter here.
-        placeBase(target);
+        bulletSprite.clearActions();
+        bulletSprite.setVisible(false);
+        // placeBullet ignores its argument, so a null target does not matter here.
+        placeBullet(target);
     }
 
-    public void addBase(){
-        baseSprite.setScale(2f);
-        baseSprite.setVisible(false);
-        // baseSprite is never given to cannonGroup, so it is placed on its own in placeBase rather
+    public void addBullet(){
+        bulletSprite.setScale(2f);
+        bulletSprite.setVisible(false);
+        // bulletSprite is never given to cannonGroup, so it is placed on its own in placeBullet rather
         // than moving with the group.
-        stage.stage.addActor(baseSprite);
+        screen.stage.addActor(bulletSprite);
     }
 
     /**
      * Adds this cannon to the main stage
      */
     public void addCannonGroup(){
-        stage.stage.addActor(cannonGroup);
+        screen.stage.addActor(cannonGroup);
     }
 
     public void hide(){
         cannonGroup.clearActions();
-        baseSprite.clearActions();
+        bulletSprite.clearActions();
     }
 
     /**
@@ -159,16 +159,16 @@ public class Cannon extends Image {
          cannonGroup.addListener(new DragHandler(this));
     }
 
-    public float getStartX() {
-        return startX;
+    public float getAttack() {
+        return attack;
     }
 
     public Rectangle getBounds() {
         return bounds;
     }
 
-    public Image getBaseSprite() {
-        return baseSprite;
+    public Image getBulletSprite() {
+        return bulletSprite;
     }
 
     public Image getCannonSprite(){
@@ -177,8 +177,8 @@ public class Cannon extends Image {
 
     public Image getFightSprite() { return fightSprite; }
 
-    public long getCreatedTime() {
-        return createdTime;
+    public long getPrice() {
+        return price;
     }
 
     public int getCannonType(){
@@ -205,8 +205,8 @@ public class Cannon extends Image {
         // A slot that misses re-places the cannon at its current target before the next slot is
         // tested, and the first slot that hits ends the loop. An empty cannonSlots list leaves the
         // cannon untouched.
-        for(int i = 0;i<stage.cannonSlots.size();i++) {
-            Vector2 eachTarget = stage.cannonSlots.get(i).point;
+        for(int i = 0;i<screen.cannonSlots.size();i++) {
+            Vector2 eachTarget = screen.cannonSlots.get(i).point;
 
             if ((x >= eachTarget.x - 44) && (x <= eachTarget.x + 44)) {
                 if ((y >= eachTarget.y - 88) && (y <= eachTarget.y + 44)) {
@@ -232,21 +232,21 @@ public class Cannon extends Image {
         }
     }
 
-    public void fire(float destX){
+    public void fire(float delay){
         // Both flags are set here; the completion callback clears only firing, and only when
         // aiming is false.
         firing = true;
         shooting = true;
 
         ActionHelper.runWithCallback(
-                baseSprite,
-                Actions.sequence(Actions.delay(destX),
-                        Actions.parallel(Actions.moveTo(baseSprite.getX(), -50, 1f, Interpolation.linear), ActionBuilder.call((aFloat, aActor) -> {
-                            // This lambda reads the base's getX() and getY() into bounds each time it
-                            // runs and then tells hitHandler, so listeners see the base's current
+                bulletSprite,
+                Actions.sequence(Actions.delay(delay),
+                        Actions.parallel(Actions.moveTo(bulletSprite.getX(), -50, 1f, Interpolation.linear), ActionBuilder.call((aFloat, aActor) -> {
+                            // This lambda reads the bullet's getX() and getY() into bounds each time it
+                            // runs and then tells hitHandler, so listeners see the bullet's current
                             // spot.
-                            launcher.refreshPanels(this);
-                            bounds.setPosition(baseSprite.getX(), baseSprite.getY());
+                            effects.refreshPanels(this);
+                            bounds.setPosition(bulletSprite.getX(), bulletSprite.getY());
                             hitHandler.onTowerChanged(this);
                             return true;
                         }),
@@ -254,124 +254,124 @@ public class Cannon extends Image {
                 ),
                 () -> {
                     // If aiming was set while the shot ran, firing stays true. settle() runs
-                    // either way and places the base through placeBase.
+                    // either way and places the bullet through placeBullet.
                     if(!aiming)
                         firing = false;
                     settle();
                 });
     }
 
-    // Positions the base relative to the cannon group, per cannon type
-    public final void placeBase(Vector2 r){
-        // The argument is not read: the base follows the group's current getX(), getY(), getWidth() and getHeight(), so
+    // Positions the bullet relative to the cannon group, per cannon type
+    public final void placeBullet(Vector2 point){
+        // The argument is not read: the bullet follows the group's current getX(), getY(), getWidth() and getHeight(), so
         // the group must be in place first. Types 0 and 1, 2 and 3, 12 and 13, and 16 and 17 share
         // offsets.
         try {
             switch (cannonType) {
                 case 0: {
-                    // With x = 100, width = 40, y = 200 and height = 60 the base goes to (100 + 20
+                    // With x = 100, width = 40, y = 200 and height = 60 the bullet goes to (100 + 20
                     // - 18, 200 + 30 - 35) = (102, 195).
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 18, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 35);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 18, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 35);
                     break;
                 }
                 case 1: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 18, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 35);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 18, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 35);
                     break;
                 }
                 case 2: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 16, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 20);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 16, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 20);
                     break;
                 }
                 case 3: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth()/2 - 16, cannonGroup.getY() + cannonGroup.getHeight()/2 - 20);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth()/2 - 16, cannonGroup.getY() + cannonGroup.getHeight()/2 - 20);
                     break;
                 }
                 case 4: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 15, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 120);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 15, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 120);
                     break;
                 }
                 case 5: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 15, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 105);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 15, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 105);
                     break;
                 }
                 case 6: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 18, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 95);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 18, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 95);
                     break;
                 }
                 case 7: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 30, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 100);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 30, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 100);
                     break;
                 }
                 case 8: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 20, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 90);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 20, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 90);
                     break;
                 }
                 case 9: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 28, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 80);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 28, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 80);
                     break;
                 }
                 case 10: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 15, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 50);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 15, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 50);
                     break;
                 }
                 case 11: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 20, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 85);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 20, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 85);
                     break;
                 }
                 case 12: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 5, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 50);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 5, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 50);
                     break;
                 }
                 case 13: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 5, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 50);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 5, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 50);
                     break;
                 }
                 case 14: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 8, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 55);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 8, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 55);
                     break;
                 }
                 case 15: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 10, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 65);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 10, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 65);
                     break;
                 }
                 case 16: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 30, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 110);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 30, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 110);
                     break;
                 }
                 case 17: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 30, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 110);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 30, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 110);
                     break;
                 }
                 case 18: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 20, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 80);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 20, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 80);
                     break;
                 }
 
                 case 19: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 45, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 70);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 45, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 70);
                     break;
                 }
                 case 20: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 40, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 80);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 40, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 80);
                     break;
                 }
                 case 21: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 35, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 85);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 35, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 85);
                     break;
                 }
                 case 22: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 28, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 35);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 28, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 35);
                     break;
                 }
                 case 23: {
-                    baseSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 20, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 90);
+                    bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 20, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 90);
                     break;
                 }
             }
-            // Only the first two values of bounds follow the base; the other two keep what the
-            // constructor read from the base sprite. This also runs for an unknown type, resyncing
-            // bounds without moving the base.
-            bounds.setPosition(baseSprite.getX(), baseSprite.getY());
+            // Only the first two values of bounds follow the bullet; the other two keep what the
+            // constructor read from the bullet sprite. This also runs for an unknown type, resyncing
+            // bounds without moving the bullet.
+            bounds.setPosition(bulletSprite.getX(), bulletSprite.getY());
         }catch(Exception e){}
     }
 
@@ -389,84 +389,84 @@ public class Cannon extends Image {
     }
 
     // Per-type offsets of the cannon group from the target point
-    public void placeCannon(Vector2 r){
+    public void placeCannon(Vector2 point){
         // target is stored before the switch, so it changes even for a type outside 0 to 23, which
         // moves nothing.
-        target = r;
+        target = point;
         try{
             // fightSprite is null for any name without a "_fight" region, yet every case except 0,
             // 1, 10 and 22 calls it. A type using it needs that region, or the case stops at that
-            // call after the group and base have already moved.
+            // call after the group and bullet have already moved.
             switch (cannonType){
                 case 0 :{
-                    // The group is moved before placeBase because placeBase reads the group's x, y,
-                    // width and height; swapping the two puts the base at the group's old spot.
-                    // With r at (100, 200) and width = 40, type 0 sends the group to (115, 230).
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2 - 5, r.y + 30);
-                    placeBase(r);
+                    // The group is moved before placeBullet because placeBullet reads the group's x, y,
+                    // width and height; swapping the two puts the bullet at the group's old spot.
+                    // With point at (100, 200) and width = 40, type 0 sends the group to (115, 230).
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2 - 5, point.y + 30);
+                    placeBullet(point);
                     break;
                 }
                 case 1 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2 - 5, r.y + 30);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2 - 5, point.y + 30);
+                    placeBullet(point);
                     break;
                 }
                 case 2 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2 - 5, r.y + 30);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2 - 5, point.y + 30);
+                    placeBullet(point);
                     fightSprite.setPosition(-1.5f, -6f);
                     break;
                 }
                 case 3 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2 - 5, r.y + 32);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2 - 5, point.y + 32);
+                    placeBullet(point);
                     fightSprite.setPosition(0, -2f);
                     break;
                 }
                 case 4 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2 + 22, r.y);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2 + 22, point.y);
+                    placeBullet(point);
                     fightSprite.setPosition(-2, 18f);
                     break;
                 }
                 case 5 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2 + 15, r.y + 10);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2 + 15, point.y + 10);
+                    placeBullet(point);
                     fightSprite.setPosition(0, 22f);
                     break;
                 }
                 case 6 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2 + 8, r.y + 20);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2 + 8, point.y + 20);
+                    placeBullet(point);
                     fightSprite.setPosition(1f, 11f);
                     break;
                 }
                 case 7 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2, r.y + 30);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2, point.y + 30);
+                    placeBullet(point);
                     fightSprite.setPosition(-1f, 13f);
                     break;
                 }
                 case 8 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2, r.y + 20);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2, point.y + 20);
+                    placeBullet(point);
                     fightSprite.setPosition(0, 13f);
                     break;
                 }
                 case 9 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2 - 8, r.y + 25);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2 - 8, point.y + 25);
+                    placeBullet(point);
                     fightSprite.setPosition(-1f, 8f);
                     break;
                 }
                 case 10 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2 - 2, r.y + 30);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2 - 2, point.y + 30);
+                    placeBullet(point);
                     break;
                 }
                 case 11 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2 , r.y + 20);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2 , point.y + 20);
+                    placeBullet(point);
                     fightSprite.setPosition(1f, 0);
                     break;
                 }
@@ -474,74 +474,74 @@ public class Cannon extends Image {
                     // Only type 12 calls setVisible(true) on fightSprite here, reversing the setVisible(false) given
                     // in the constructor.
                     fightSprite.setVisible(true);
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2 - 5, r.y + 25);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2 - 5, point.y + 25);
+                    placeBullet(point);
                     fightSprite.setPosition(2f, 0);
                     break;
                 }
                 case 13 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2 - 5, r.y + 25);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2 - 5, point.y + 25);
+                    placeBullet(point);
                     fightSprite.setPosition(2f, 2f);
                     break;
                 }
                 case 14 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2 - 15, r.y + 40);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2 - 15, point.y + 40);
+                    placeBullet(point);
                     fightSprite.setPosition(0, 15);
                     break;
                 }
                 case 15 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2 - 15, r.y + 30);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2 - 15, point.y + 30);
+                    placeBullet(point);
                     fightSprite.setPosition(0, 12);
                     break;
                 }
                 case 16 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2 - 5, r.y + 10);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2 - 5, point.y + 10);
+                    placeBullet(point);
                     fightSprite.setPosition(1, 8);
                     break;
                 }
                 case 17 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2, r.y + 20);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2, point.y + 20);
+                    placeBullet(point);
                     fightSprite.setPosition(-2f, 7);
                     break;
                 }
                 case 18 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2, r.y + 15);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2, point.y + 15);
+                    placeBullet(point);
                     fightSprite.setPosition(-1, 0);
                     break;
                 }
 
                 case 19 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2 - 2, r.y + 20);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2 - 2, point.y + 20);
+                    placeBullet(point);
                     fightSprite.setPosition(-1f, 2);
                     break;
                 }
                 case 20 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2 - 5, r.y + 25);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2 - 5, point.y + 25);
+                    placeBullet(point);
                     fightSprite.setPosition(-1f, 9);
                     break;
                 }
                 case 21 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2 - 5, r.y + 35);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2 - 5, point.y + 35);
+                    placeBullet(point);
                     fightSprite.setPosition(0.5f, 7);
                     break;
                 }
                 case 22 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2 + 2, r.y + 40);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2 + 2, point.y + 40);
+                    placeBullet(point);
                     break;
                 }
                 case 23 :{
-                    cannonGroup.setPosition(r.x + cannonGroup.getWidth()/2, r.y + 30);
-                    placeBase(r);
+                    cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2, point.y + 30);
+                    placeBullet(point);
                     fightSprite.setPosition(-1f, 5);
                     break;
                 }
@@ -550,13 +550,13 @@ public class Cannon extends Image {
     }
 
     // Starts the cannon group at the boat and animates it to the target point
-    public void launch(WeaponSelector launcher, Cannon cannon){
+    public void launch(WeaponSelector slot, Cannon cannon){
         // target must be set first: the destinations and the callbacks both read it, and the
-        // callbacks read the field when they run, not its value now. The launcher parameter hides
-        // the field, hence this.launcher below; the cannon parameter is not read. Each destination
+        // callbacks read the field when they run, not its value now. The cannon parameter is not
+        // read. Each destination
         // repeats placeCannon's offsets for the same type, so a change to one must be made in the
         // other.
-        this.target = launcher.point;
+        this.target = slot.point;
         cannonGroup.setScale(0f);
 
         try {
@@ -566,313 +566,313 @@ public class Cannon extends Image {
                     // 4 to 8, +20/+20 for 10, and +20/+40 for 11 to 23. For a type outside 0 to 23
                     // nothing is moved or animated, though target is set and setScale(0f) has already
                     // been applied.
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 20, stage.boatHolder.boatImage.getY() + 60);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 20, screen.boatHolder.boatImage.getY() + 60);
 
                     float toX = target.x + cannonGroup.getWidth() / 2 - 5;
                     float toY = target.y + 30;
-                    // The callback repeats placeCannon's tail for this type: the base is placed
+                    // The callback repeats placeCannon's tail for this type: the bullet is placed
                     // from the group's final spot, then firing is cleared.
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 1: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 20, stage.boatHolder.boatImage.getY() + 60);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 20, screen.boatHolder.boatImage.getY() + 60);
 
                     float toX = target.x + cannonGroup.getWidth() / 2 - 5;
                     float toY = target.y + 30;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 2: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 20, stage.boatHolder.boatImage.getY() + 60);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 20, screen.boatHolder.boatImage.getY() + 60);
 
                     float toX = target.x + cannonGroup.getWidth() / 2 - 5;
                     float toY = target.y + 30;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         fightSprite.setPosition(-1.5f, -6f);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 3: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 20, stage.boatHolder.boatImage.getY() + 60);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 20, screen.boatHolder.boatImage.getY() + 60);
 
                     float toX = target.x + cannonGroup.getWidth() / 2 - 5;
                     float toY = target.y + 32;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         fightSprite.setPosition(0, -2);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 4: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 25, stage.boatHolder.boatImage.getY() + 80);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 25, screen.boatHolder.boatImage.getY() + 80);
 
                     float toX = target.x + cannonGroup.getWidth() / 2 + 22;
                     float toY = target.y;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         fightSprite.setPosition(-2, 18f);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 5: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 25, stage.boatHolder.boatImage.getY() + 80);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 25, screen.boatHolder.boatImage.getY() + 80);
 
                     float toX = target.x + cannonGroup.getWidth() / 2 + 15;
                     float toY = target.y + 10;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         fightSprite.setPosition(0, 22f);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 6: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 25, stage.boatHolder.boatImage.getY() + 80);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 25, screen.boatHolder.boatImage.getY() + 80);
 
                     float toX = target.x + cannonGroup.getWidth() / 2 + 8;
                     float toY = target.y + 20;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         fightSprite.setPosition(1f, 11f);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 7: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 25, stage.boatHolder.boatImage.getY() + 80);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 25, screen.boatHolder.boatImage.getY() + 80);
 
                     float toX = target.x + cannonGroup.getWidth() / 2;
                     float toY = target.y + 30;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         fightSprite.setPosition(-1f, 13f);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 8: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 25, stage.boatHolder.boatImage.getY() + 80);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 25, screen.boatHolder.boatImage.getY() + 80);
 
                     float toX = target.x + cannonGroup.getWidth() / 2;
                     float toY = target.y + 20;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         fightSprite.setPosition(0, 13f);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 9: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 20, stage.boatHolder.boatImage.getY() + 60);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 20, screen.boatHolder.boatImage.getY() + 60);
 
                     float toX = target.x + cannonGroup.getWidth() / 2 - 8;
                     float toY = target.y + 25;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         fightSprite.setPosition(-1f, 8f);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 10: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 20, stage.boatHolder.boatImage.getY() + 20);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 20, screen.boatHolder.boatImage.getY() + 20);
 
                     float toX = target.x + cannonGroup.getWidth() / 2 - 2;
                     float toY = target.y + 30;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 11: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 20, stage.boatHolder.boatImage.getY() + 40);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 20, screen.boatHolder.boatImage.getY() + 40);
 
                     float toX = target.x + cannonGroup.getWidth() / 2;
                     float toY = target.y + 20;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         fightSprite.setPosition(1f, 0);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 12: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 20, stage.boatHolder.boatImage.getY() + 40);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 20, screen.boatHolder.boatImage.getY() + 40);
 
                     float toX = target.x + cannonGroup.getWidth() / 2 - 5;
                     float toY = target.y + 25;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         fightSprite.setPosition(2f, 0);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 13: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 20, stage.boatHolder.boatImage.getY() + 40);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 20, screen.boatHolder.boatImage.getY() + 40);
 
                     float toX = target.x + cannonGroup.getWidth() / 2 - 5;
                     float toY = target.y + 25;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         fightSprite.setPosition(2f, 2f);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 14: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 20, stage.boatHolder.boatImage.getY() + 40);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 20, screen.boatHolder.boatImage.getY() + 40);
 
                     float toX = target.x + cannonGroup.getWidth() / 2 - 15;
                     float toY = target.y + 40;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         fightSprite.setPosition(0, 15);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 15: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 20, stage.boatHolder.boatImage.getY() + 40);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 20, screen.boatHolder.boatImage.getY() + 40);
 
                     float toX = target.x + cannonGroup.getWidth() / 2 - 15;
                     float toY = target.y + 30;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         fightSprite.setPosition(0, 12);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 16: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 20, stage.boatHolder.boatImage.getY() + 40);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 20, screen.boatHolder.boatImage.getY() + 40);
 
                     float toX = target.x + cannonGroup.getWidth() / 2 - 5;
                     float toY = target.y + 10;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         fightSprite.setPosition(1, 8);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 17: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 20, stage.boatHolder.boatImage.getY() + 40);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 20, screen.boatHolder.boatImage.getY() + 40);
 
                     float toX = target.x + cannonGroup.getWidth() / 2;
                     float toY = target.y + 20;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         fightSprite.setPosition(-2f, 7);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 18: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 20, stage.boatHolder.boatImage.getY() + 40);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 20, screen.boatHolder.boatImage.getY() + 40);
 
                     float toX = target.x + cannonGroup.getWidth() / 2;
                     float toY = target.y + 15;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         fightSprite.setPosition(-1, 0);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 19: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 20, stage.boatHolder.boatImage.getY() + 40);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 20, screen.boatHolder.boatImage.getY() + 40);
 
                     float toX = target.x + cannonGroup.getWidth() / 2 - 2;
                     float toY = target.y + 20;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         fightSprite.setPosition(-1f, 2);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 20: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 20, stage.boatHolder.boatImage.getY() + 40);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 20, screen.boatHolder.boatImage.getY() + 40);
 
                     float toX = target.x + cannonGroup.getWidth() / 2 - 5;
                     float toY = target.y + 25;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         fightSprite.setPosition(-1f, 9);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 21: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 20, stage.boatHolder.boatImage.getY() + 40);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 20, screen.boatHolder.boatImage.getY() + 40);
 
                     float toX = target.x + cannonGroup.getWidth() / 2 - 5;
                     float toY = target.y + 35;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         fightSprite.setPosition(0.5f, 7);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 22: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 20, stage.boatHolder.boatImage.getY() + 40);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 20, screen.boatHolder.boatImage.getY() + 40);
 
                     float toX = target.x + cannonGroup.getWidth() / 2 + 2;
                     float toY = target.y + 40;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
                 case 23: {
-                    cannonGroup.setPosition(stage.boatHolder.boatImage.getX() + 20, stage.boatHolder.boatImage.getY() + 40);
+                    cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 20, screen.boatHolder.boatImage.getY() + 40);
 
                     float toX = target.x + cannonGroup.getWidth() / 2;
                     float toY = target.y + 30;
                     Runnable r = () -> {
-                        placeBase(target);
+                        placeBullet(target);
                         fightSprite.setPosition(-1f, 5);
                         firing = false;
                     };
-                    this.launcher.scaleAndRun(cannonGroup, toX, toY, r);
+                    this.effects.scaleAndRun(cannonGroup, toX, toY, r);
                     break;
                 }
             }

@@ -31,28 +31,28 @@ public class DragHandler extends DragListener {
         // This 0.3 is cancelled by the -0.3 on release, so one press and release leaves the
         // group's value unchanged.
         owner.cannonGroup.scaleBy(0.3f);
-        Cannon.getStage(owner).registry.occupySlot(Cannon.getStage(owner).cannonSlots, owner);
+        Cannon.getScreen(owner).registry.occupySlot(Cannon.getScreen(owner).cannonSlots, owner);
     }
 
     @Override
     public void dragStop(InputEvent event, float x, float y, int pointer) {
         super.dragStop(event, x, y, pointer);
         owner.cannonGroup.scaleBy(-0.3f);
-        Cannon.getStage(owner).registry.releaseSlot(Cannon.getStage(owner).cannonSlots, owner);
+        Cannon.getScreen(owner).registry.releaseSlot(Cannon.getScreen(owner).cannonSlots, owner);
         try {
-            float leftBaseX = Cannon.getBaseOf(owner).recycleButton.getX() - 20f;
-            float rightBaseX = Cannon.getBaseOf(owner).recycleButton.getX() + 40f;
-            float bottomBaseY = Cannon.getBaseOf(owner).recycleButton.getY() - 10f;
-            float topBaseY = Cannon.getBaseOf(owner).recycleButton.getY() + 50f;
-            // The drop zone runs from base x-20 to x+40 and y-10 to y+50. With the base at (300,
-            // 500), that is x 280..340 and y 490..550.
+            float leftBaseX = Cannon.getHudOf(owner).recycleButton.getX() - 20f;
+            float rightBaseX = Cannon.getHudOf(owner).recycleButton.getX() + 40f;
+            float bottomBaseY = Cannon.getHudOf(owner).recycleButton.getY() - 10f;
+            float topBaseY = Cannon.getHudOf(owner).recycleButton.getY() + 50f;
+            // The drop zone runs from the recycle button's x-20 to x+40 and y-10 to y+50. With the
+            // button at (300, 500), that is x 280..340 and y 490..550.
             if (owner.cannonGroup.getX() >= leftBaseX
                     && owner.cannonGroup.getX() <= rightBaseX
                     && owner.cannonGroup.getY() >= bottomBaseY
                     && owner.cannonGroup.getY() <= topBaseY) {
                 // A drop inside the zone leaves firing and aiming true. Only the outside branch
                 // clears them.
-                Cannon.getStage(owner).collectReward(owner);
+                Cannon.getScreen(owner).collectReward(owner);
             } else {
                 Cannon.dispatchTouch(owner, owner.cannonGroup.getX(), owner.cannonGroup.getY());
                 owner.aiming = false;

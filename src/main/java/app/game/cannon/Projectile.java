@@ -23,9 +23,9 @@ import app.ui.listeners.ActorListener;
 public class Projectile extends Image {
     public TextureAtlas skin = MainGame.boatAtlas;
     public int index;
-    public float currentY;
-    public float startX;
-    public float initialY;
+    public float blood;
+    public float speed;
+    public float initialBlood;
     public int value;
     public ActorListener listener;
     public Image actor;
@@ -37,14 +37,14 @@ public class Projectile extends Image {
     public int direction;
     public boolean flying = false;
 
-    public Projectile(GameScreen world, Group stage, String name, float offsetX, float currentY, int index, int value) {
+    public Projectile(GameScreen world, Group stage, String name, float speed, float blood, int index, int value) {
         this.world = world;
         this.stage = stage;
-        this.startX = offsetX;
-        this.currentY = currentY;
-        // initialY is kept apart from currentY so reset can put currentY back to where the
+        this.speed = speed;
+        this.blood = blood;
+        // initialBlood is kept apart from blood so reset can put blood back to where the
         // constructor started it.
-        this.initialY = currentY;
+        this.initialBlood = blood;
         this.index = index;
         this.listener = world;
         this.name = name;
@@ -66,8 +66,8 @@ public class Projectile extends Image {
         stage.addActor(actor);
     }
 
-    public float getCurrentY() {
-        return currentY;
+    public float getBlood() {
+        return blood;
     }
 
     public Rectangle getBounds() {
@@ -78,8 +78,8 @@ public class Projectile extends Image {
         return actor;
     }
 
-    public float getStartX() {
-        return startX;
+    public float getSpeed() {
+        return speed;
     }
 
     public void launch() {
@@ -87,7 +87,7 @@ public class Projectile extends Image {
         // gap plus one view height.
         float targetY = actor.getY() + 150 + GameRenderer.getViewHeight();
         flying = true;
-        actor.addAction(Actions.parallel(Actions.moveBy(0f, targetY, startX, Interpolation.linear), ActionBuilder.call((delta, target) -> {
+        actor.addAction(Actions.parallel(Actions.moveBy(0f, targetY, speed, Interpolation.linear), ActionBuilder.call((delta, target) -> {
             // Bounds follow the actor before the threshold checks, so listeners always see the
             // current bounds.
             bounds.setPosition(actor.getX(), actor.getY());
@@ -173,13 +173,13 @@ public class Projectile extends Image {
         listener.onStart();
     }
 
-    public void setCurrentY(float currentY) {
-        this.currentY = currentY;
+    public void setBlood(float blood) {
+        this.blood = blood;
     }
 
     public void reset() {
         flying = false;
-        currentY = initialY;
+        blood = initialBlood;
         bounds.setPosition(0, 0);
         clearActions();
         actor.clear();

@@ -98,7 +98,7 @@ public class EffectPlayer {
         if (cannon.shooting) {
             // bounce effect
             if (cannon.getFightSprite() != null) {
-                cannon.getBaseSprite().setVisible(true);
+                cannon.getBulletSprite().setVisible(true);
                 cannon.getCannonSprite().setVisible(false);
                 cannon.getFightSprite().setVisible(true);
                 Runnable afterAttack = () -> {
@@ -110,7 +110,7 @@ public class EffectPlayer {
                         afterAttack
                 );
             } else {
-                cannon.getBaseSprite().setVisible(true);
+                cannon.getBulletSprite().setVisible(true);
                 bounceThen(
                         cannon.getCannonSprite(),
                         null

@@ -37,13 +37,13 @@ public class HudLayout {
 
     public static long animationDelay = 200L;
 
-    public static float rowSpacing = 130f;
-    public static float panelWidth = 300f;
-    public static float buttonHeight = 55f;
+    public static float maxAttack = 130f;
+    public static float maxBlood = 300f;
+    public static float maxSpeed = 55f;
 
     /**
      * Every position derives from basePosition, so it must be assigned first; call again whenever
-     * view width or sharedScale changes. Columns step 115 along d, so leftLow sits at base-230
+     * view width or sharedScale changes. Columns step 115 along x, so leftLow sits at base-230
      * and rightLow at base+230.
      */
     public static void layout() {
@@ -71,12 +71,12 @@ public class HudLayout {
         leftTopPosition.y = leftLowPosition.y + 130f;
 
         rightLowPosition.x = rightPosition.x + 115f;
-        // Low and top rows share their e values on both sides, keeping the rows level.
+        // Low and top rows share their y values on both sides, keeping the rows level.
         rightLowPosition.y = leftLowPosition.y;
         rightTopPosition.x = rightLowPosition.x;
         rightTopPosition.y = leftTopPosition.y;
 
-        // Each label is offset -10 on d and +20 on e from its anchor.
+        // Each label is offset -10 on x and +20 on y from its anchor.
         leftLowLabelPosition.x = leftLowPosition.x - 10f;
         leftLowLabelPosition.y = leftLowPosition.y + 20f;
 

@@ -505,7 +505,7 @@ public class GameHud {
 		// sits outside any try, so an exception it raises propagates to the caller.
 		int index = this.unlockedLevel - 3 - 1;
 		if (index > 0) {
-			this.pendingCoins = this.game.battleManager.cannonsByName.get("cannon_" + index).get(0).getCreatedTime();
+			this.pendingCoins = this.game.battleManager.cannonsByName.get("cannon_" + index).get(0).getPrice();
 			this.showCoinCount(this.pendingCoins);
 		}
 	}
@@ -720,14 +720,13 @@ public class GameHud {
 	}
 
 	public void showBoatResult(Cannon boat) {
-		final Cannon boat2 = boat;
 		Runnable onFinishCallBack = new Runnable() {
 			@Override
 			public void run() {
-				// Rounds the ratio to two decimals. For example, getStartX() = 45 and rowSpacing = 60
-				// give 0.75. The ratio is not clamped, so a getStartX() above rowSpacing yields a value over 1.
+				// Rounds the ratio to two decimals. For example, getAttack() = 45 and maxAttack = 60
+				// give 0.75. The ratio is not clamped, so a getAttack() above maxAttack yields a value over 1.
 				// It is computed when the callback runs, not when showBoatResult is called.
-				float orate = (float)Math.round(boat2.getStartX() / HudLayout.rowSpacing * 100.0f) / 100.0f;
+				float orate = (float)Math.round(boat.getAttack() / HudLayout.maxAttack * 100.0f) / 100.0f;
 				float rateX = 1.0f;
 				rateBar1.addAction(Actions.scaleTo(orate, rateX, 0.5f, Interpolation.fastSlow));
 				// The second bar always gets 1.0 for a cannon; only the first depends on the
@@ -754,16 +753,15 @@ public class GameHud {
 	}
 
 	public void showEnemyResult(Projectile boat) {
-		final Projectile boat2 = boat;
 		Runnable onFinishCallBack = new Runnable() {
 			@Override
 			public void run() {
 				// Both ratios are rounded to two decimals and not clamped.
-				float orate = (float)Math.round(boat2.getCurrentY() / HudLayout.panelWidth * 100.0f) / 100.0f;
-				float rateR = (float)Math.round(boat2.getStartX() / HudLayout.buttonHeight * 100.0f) / 100.0f;
+				float orate = (float)Math.round(boat.getBlood() / HudLayout.maxBlood * 100.0f) / 100.0f;
+				float rateR = (float)Math.round(boat.getSpeed() / HudLayout.maxSpeed * 100.0f) / 100.0f;
 				float rateX = 1.0f;
-				// The second bar is inverted: getCurrentY() vs panelWidth feeds bar one directly,
-				// while getStartX() vs buttonHeight is subtracted from 1. For example, getStartX() = 30 and buttonHeight =
+				// The second bar is inverted: getBlood() vs maxBlood feeds bar one directly,
+				// while getSpeed() vs maxSpeed is subtracted from 1. For example, getSpeed() = 30 and maxSpeed =
 				// 120 give rateR 0.25 and rateY 0.75.
 				float rateY = 1.0f - rateR;
 				rateBar1.addAction(Actions.scaleTo(orate, rateX, 0.5f, Interpolation.fastSlow));
