@@ -27,9 +27,9 @@ public class SaveTest extends HeadlessGame {
                 screen.buyCannon(0, false, 0);
             }
             pass(0.5f);
-            screen.registry.updateRange(screen.cannonSlots.get(0).point, screen.cannonSlots.get(1).point, screen.cannonSlots);
+            screen.registry.moveCannon(screen.cannonSlots.get(0).point, screen.cannonSlots.get(1).point, screen.cannonSlots);
             pass(0.5f);
-            screen.registry.updateRange(screen.cannonSlots.get(9).point, screen.cannonSlots.get(0).point, screen.cannonSlots);
+            screen.registry.moveCannon(screen.cannonSlots.get(9).point, screen.cannonSlots.get(0).point, screen.cannonSlots);
             passUntil(() -> screen.waveSize == 2, 60);
             // The new wave is saved once its level label has slid through.
             pass(3);
@@ -42,7 +42,7 @@ public class SaveTest extends HeadlessGame {
             assertEquals(7, again.maxShots);
             assertEquals(1, again.ui.unlockedLevel);
             assertEquals(slots(screen), slots(again));
-            assertEquals(screen.ui.shopItems.get(0).getValue(), again.ui.shopItems.get(0).getValue());
+            assertEquals(screen.ui.shopItems.get(0).getPrice(), again.ui.shopItems.get(0).getPrice());
             assertEquals(screen.ui.pendingCoins, again.ui.pendingCoins);
         });
     }

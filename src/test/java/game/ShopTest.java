@@ -22,7 +22,7 @@ public class ShopTest extends HeadlessGame {
             assertTrue(bought.loaded);
             assertEquals(15, screen.ui.coinCount);
             assertEquals(7, screen.ui.pendingCoins);
-            assertEquals(7, screen.ui.shopItems.get(0).getValue());
+            assertEquals(7, screen.ui.shopItems.get(0).getPrice());
             assertEquals("7", screen.ui.coinLabel.getText().toString());
             pass(0.5f);
             assertEquals(screen.cannonSlots.get(1).point.x + bought.cannonGroup.getWidth() / 2 - 5, bought.cannonGroup.getX(), 0.01f);
@@ -58,14 +58,14 @@ public class ShopTest extends HeadlessGame {
             GameRenderer.getStage().draw();
 
             BattleUnit locked = screen.ui.shopItems.get(2);
-            tap(locked.getSprite());
+            tap(locked.getOffButton());
             assertEquals(0, screen.ui.selectedIndex);
             assertTrue(screen.ui.shopDim.isVisible());
 
             BattleUnit unlocked = screen.ui.shopItems.get(1);
-            tap(unlocked.getKind());
+            tap(unlocked.getOnButton());
             assertEquals(1, screen.ui.selectedIndex);
-            assertEquals(unlocked.getValue(), screen.ui.pendingCoins);
+            assertEquals(unlocked.getPrice(), screen.ui.pendingCoins);
             assertFalse(screen.ui.shopDim.isVisible());
             pass(0.5f);
             assertEquals(closedY, screen.ui.shopGroup.getY(), 0.01f);

@@ -43,19 +43,19 @@ public class WaveTest extends HeadlessGame {
         run(() -> {
             GameScreen screen = start(true);
             // Slot 4, in the second row, and slot 0 in front of it both stand above lane 1.
-            screen.registry.updateRange(HudLayout.leftPosition, HudLayout.upLeftPosition, screen.cannonSlots);
+            screen.registry.moveCannon(HudLayout.leftPosition, HudLayout.upLeftPosition, screen.cannonSlots);
             screen.buyCannon(0, false, 0);
             Cannon cannon = screen.cannonSlots.get(0).getTarget();
             passUntil(() -> !screen.projectiles.isEmpty() && screen.projectiles.get(0).flying, 5);
             Projectile boat = screen.projectiles.get(0);
-            boat.direction = 1;
+            boat.lane = 1;
             boat.getActor().setX(HudLayout.leftLabelPosition.x);
 
             passUntil(() -> boat.getBlood() == 10, 5);
             // A cannon waits a second before it fires again, so the sinking hit is the other one's.
             passUntil(() -> screen.shotCount == 1, 0.5f);
             assertTrue(cannon.firing, "fired again before the boat sank");
-            boat.direction = 3;
+            boat.lane = 3;
             boat.getActor().setX(HudLayout.rightLabelPosition.x);
             passUntil(() -> !cannon.firing, 3);
             assertEquals(20, boat.getBlood(), "the spare bullet flew on and missed");

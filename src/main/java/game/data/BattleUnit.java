@@ -5,60 +5,60 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
- * Only value and active can change after construction. GameScreen.awardCoins both overwrites value
- * and adds to it.
+ * A shop entry. Only price and active can change after construction. GameScreen.awardCoins both
+ * overwrites price and adds to it.
  */
 public class BattleUnit {
     public int id;
-    public Image sprite, shadowSprite;
-    public Label behavior;
-    public long value;
+    public Image offButton, weaponImage;
+    public Label priceLabel;
+    public long price;
     public boolean active;
-    public Group kind;
+    public Group onButton;
     /**
-     * kind comes before behavior here, unlike the field order. sprite and shadowSprite share a
-     * type, so swapping them still compiles.
+     * onButton comes before priceLabel here, unlike the field order. offButton and weaponImage
+     * share a type, so swapping them still compiles.
      */
     public BattleUnit(
             int id,
-            Image sprite,
-            Image shadowSprite,
-            Group kind,
-            Label behavior,
-            long value,
+            Image offButton,
+            Image weaponImage,
+            Group onButton,
+            Label priceLabel,
+            long price,
             boolean active
     ) {
         this.id = id;
-        this.sprite = sprite;
-        this.shadowSprite = shadowSprite;
-        this.kind = kind;
-        this.behavior = behavior;
-        this.value = value;
+        this.offButton = offButton;
+        this.weaponImage = weaponImage;
+        this.onButton = onButton;
+        this.priceLabel = priceLabel;
+        this.price = price;
         this.active = active;
     }
-    public long getValue() {
-        return value;
+    public long getPrice() {
+        return price;
     }
     public int getId() {
         return id;
     }
-    public Image getSprite() {
-        return  sprite;
+    public Image getOffButton() {
+        return  offButton;
     }
-    public Image getShadowSprite() {
-        return  shadowSprite;
+    public Image getWeaponImage() {
+        return  weaponImage;
     }
-    public Label getBehavior() {
-        return  behavior;
+    public Label getPriceLabel() {
+        return  priceLabel;
     }
-    public Group getKind() {
-        return  kind;
+    public Group getOnButton() {
+        return  onButton;
     }
     public boolean isActive() {
         return active;
     }
-    public void setValue(long value) {
-        this.value = value;
+    public void setPrice(long price) {
+        this.price = price;
     }
     public void setActive(boolean active) {
         this.active = active;

@@ -6,7 +6,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import game.main.MainGame;
 import game.anim.FlashActor;
@@ -152,13 +151,13 @@ public class GameScreen
     }
 
     /**
-     * Returns the first non-flying unit in list order and sets its direction first. Returns null
+     * Returns the first non-flying unit in list order and sets its lane first. Returns null
      * if the list is empty or every unit is flying.
      */
     public final Projectile findReadyUnit() {
         for (Projectile unit : projectiles) {
             if (!unit.flying) {
-                unit.chooseDirection();
+                unit.chooseLane();
                 return unit;
             }
         }
@@ -173,9 +172,9 @@ public class GameScreen
     }
 
     public final void createBulwark() {
-        Actor boat = AtlasHelper.findRegion(atlas, "bg");
-        boat.setSize(GameRenderer.getViewWidth(), GameRenderer.getViewHeight());
-        uiGroup.addActor(boat);
+        Actor background = AtlasHelper.findRegion(atlas, "bg");
+        background.setSize(GameRenderer.getViewWidth(), GameRenderer.getViewHeight());
+        uiGroup.addActor(background);
         blackBackground = AtlasHelper.findRegion(MainGame.idleBoatAtlas, "bg_black");
         bulwark = AtlasHelper.findRegion(atlas, "bulwark");
         bulwark.setWidth(GameRenderer.getViewWidth());
@@ -193,14 +192,14 @@ public class GameScreen
      */
     public final void createSlots() {
         cannonSlots = new ArrayList<>();
-        WeaponSelector step;
+        WeaponSelector slot;
         for (int i = 0; i < 10; i++) {
-            step = new WeaponSelector(uiGroup, bulwarkGroup);
+            slot = new WeaponSelector(uiGroup, bulwarkGroup);
 
-            step.selectPosition(i);
+            slot.selectPosition(i);
 
-            step.tag = "" + i;
-            cannonSlots.add(step);
+            slot.tag = "" + i;
+            cannonSlots.add(slot);
         }
     }
 
@@ -235,7 +234,7 @@ public class GameScreen
         waveSize = settings.getWaveSize() > 0 ? settings.getWaveSize() : 1;
         maxShots = settings.getMaxShots();
 
-        ui.coinCount = settings.getCoinTarget() > 0 ? settings.getCoinTarget() : 20;
+        ui.coinCount = settings.getCoinCount() > 0 ? settings.getCoinCount() : 20;
         ui.collectionLabel.setText(registry.formatCoins(ui.coinCount));
     }
 
@@ -250,12 +249,12 @@ public class GameScreen
 
     public void startWave() {
         shotCount = 0;
-        registry.assign(cannonSlots, projectiles);
-        SequenceAction boat = Actions.sequence(
+        registry.rearm(cannonSlots, projectiles);
+        SequenceAction spawn = Actions.sequence(
                 Actions.delay(1.5f),
                 Actions.run(this::spawnNextUnit)
         );
-        uiGroup.addAction(boat);
+        uiGroup.addAction(spawn);
     }
 
     /**
@@ -293,7 +292,7 @@ public class GameScreen
      * Occupied slots are the only ones with a target, so empty slots are skipped before hide.
      */
     @Override
-    public void onEnd() {
+    public void onBulwarkReached() {
         for (Projectile unit : projectiles) {
             unit.getActor().clear();
         }
@@ -312,17 +311,16 @@ public class GameScreen
         Projectile unit = (Projectile) actor;
         unit.addToStage();
         unit.launch();
-        ParallelAction boat;
-        boat = new SequenceAction();
-        boat.addAction(Actions.delay(0.5f));
-        boat.addAction(Actions.run(this::spawnNextUnit));
-        actionGroup.addAction(boat);
+        SequenceAction next = new SequenceAction();
+        next.addAction(Actions.delay(0.5f));
+        next.addAction(Actions.run(this::spawnNextUnit));
+        actionGroup.addAction(next);
         return true;
     }
 
     /**
      * Only the first slot holding this cannon is freed. The reward uses integer division, so a
-     * created time of 10 pays 3. Slot positions are saved even if no slot matched.
+     * price of 10 pays 3. Slot positions are saved even if no slot matched.
      */
     public void collectReward(Cannon target) {
         for (WeaponSelector weaponSelector : cannonSlots) {
@@ -338,12 +336,11 @@ public class GameScreen
             }
         }
         settings.put("list_pos_weapon", cannonSlots);
-        settings.put("list_pos_weapon", cannonSlots);
     }
 
     @Override
-    public void onRangeChanged(Vector2 start, Vector2 end) {
-        registry.updateRange(start, end, cannonSlots);
+    public void onCannonMoved(Vector2 start, Vector2 end) {
+        registry.moveCannon(start, end, cannonSlots);
     }
 
     /**
@@ -352,7 +349,7 @@ public class GameScreen
      * The smoke effect sits 25 units left of the unit's X, against 10 for the burn.
      */
     @Override
-    public void onTowerChanged(Cannon target) {
+    public void onBulletMoved(Cannon target) {
         for (Projectile unit : projectiles) {
             if (target.getBounds().overlaps(unit.getBounds())) {
                 unit.setBlood(unit.getBlood() - target.getAttack());
@@ -377,7 +374,7 @@ public class GameScreen
     }
 
     @Override
-    public void onStart() {
+    public void onUnitScored() {
         // The tip appears only when the registry reports the projectiles cleared.
         if (registry.isCleared(projectiles)) {
             ui.tipLabel.setText(Texts.Labels.tip);
@@ -386,14 +383,14 @@ public class GameScreen
     }
 
     /**
-     * Every occupied slot facing the projectile's direction fires once, unless it is already
+     * Every occupied slot facing the projectile's lane fires once, unless it is already
      * firing. Errors are printed, not rethrown.
      */
     @Override
     public void onEnemyReached(Projectile projectile) {
         try {
             for (WeaponSelector weaponSelector : cannonSlots) {
-                if (weaponSelector.step == projectile.direction) {
+                if (weaponSelector.lane == projectile.lane) {
                     if (!weaponSelector.isEnabled() && !weaponSelector.getTarget().firing) {
                         weaponSelector.getTarget().fire(1f);
                     }
@@ -447,9 +444,9 @@ public class GameScreen
     }
 
     /**
-     * Three paths. With a matching bonus or no bonus, pendingCoins grows by half the created time
+     * Three paths. With a matching bonus or no bonus, pendingCoins grows by half the price
      * and the unit takes the new total. For example, 5 plus 7/2 gives 8. With a bonus on another
-     * type, only that type's unit value grows and pendingCoins is unchanged.
+     * type, only that type's entry price grows and pendingCoins is unchanged.
      */
     public final void awardCoins(Cannon itemCannon, boolean isBonusDone, int idCannonBonus) {
         if (isBonusDone) {
@@ -458,16 +455,16 @@ public class GameScreen
                 ui.showCoinCount(ui.pendingCoins);
                 BattleUnit unit = registry.findUnit(idCannonBonus);
                 if (unit != null) {
-                    unit.setValue(ui.pendingCoins);
-                    String value = registry.formatCoins(unit.getValue());
-                    unit.getBehavior().setText(value);
+                    unit.setPrice(ui.pendingCoins);
+                    String value = registry.formatCoins(unit.getPrice());
+                    unit.getPriceLabel().setText(value);
                 }
             } else {
                 BattleUnit unit = registry.findUnit(itemCannon.getCannonType());
                 if (unit != null) {
-                    unit.setValue(unit.getValue() + itemCannon.getPrice() / 2);
-                    String value = registry.formatCoins(unit.getValue());
-                    unit.getBehavior().setText(value);
+                    unit.setPrice(unit.getPrice() + itemCannon.getPrice() / 2);
+                    String value = registry.formatCoins(unit.getPrice());
+                    unit.getPriceLabel().setText(value);
                 }
             }
         } else {
@@ -475,9 +472,9 @@ public class GameScreen
             ui.showCoinCount(ui.pendingCoins);
             BattleUnit unit = registry.findUnit(itemCannon.getCannonType());
             if(unit!=null) {
-                unit.setValue(ui.pendingCoins);
-                String value = registry.formatCoins(unit.getValue());
-                unit.getBehavior().setText(value);
+                unit.setPrice(ui.pendingCoins);
+                String value = registry.formatCoins(unit.getPrice());
+                unit.getPriceLabel().setText(value);
             }
         }
     }

@@ -80,7 +80,7 @@ public class UnitRegistry {
      * Re-arms a wave that is played again: every boat back in its place and every cannon in its slot,
      * unscaled and ready to fire.
      */
-    public void assign(List<WeaponSelector> slots, List<Projectile> projectiles) {
+    public void rearm(List<WeaponSelector> slots, List<Projectile> projectiles) {
         for (Projectile projectile : projectiles) {
             projectile.reset();
         }
@@ -131,7 +131,7 @@ public class UnitRegistry {
      * A cannon dropped from the slot at start onto the slot at end: it moves to an empty slot,
      * swaps with a cannon of another type, and merges with one of its own type into the next type.
      */
-    public void updateRange(Vector2 start, Vector2 end, List<WeaponSelector> slots) {
+    public void moveCannon(Vector2 start, Vector2 end, List<WeaponSelector> slots) {
         WeaponSelector from = slotAt(start, slots);
         WeaponSelector to = slotAt(end, slots);
         Cannon moved = from.getTarget();
@@ -183,7 +183,7 @@ public class UnitRegistry {
     /**
      * While a cannon is dragged, the slots holding its type show their merge marker.
      */
-    public void occupySlot(List<WeaponSelector> slots, Cannon owner) {
+    public void showMergeMarkers(List<WeaponSelector> slots, Cannon owner) {
         for (WeaponSelector slot : slots) {
             Cannon target = slot.getTarget();
             if (target != null && target != owner && target.getCannonType() == owner.getCannonType()) {
@@ -193,7 +193,7 @@ public class UnitRegistry {
         }
     }
 
-    public void releaseSlot(List<WeaponSelector> slots, Cannon owner) {
+    public void hideMergeMarkers(List<WeaponSelector> slots, Cannon owner) {
         for (WeaponSelector slot : slots) {
             slot.hide();
         }

@@ -54,7 +54,7 @@ public class WaveSettings {
     public void save(String key, List<BattleUnit> items) {
         StringBuilder text = new StringBuilder();
         for (BattleUnit item : items) {
-            text.append(item.getId()).append(':').append(item.getValue()).append(':').append(item.isActive()).append(';');
+            text.append(item.getId()).append(':').append(item.getPrice()).append(':').append(item.isActive()).append(';');
         }
         data().putString(key, text.toString());
         data().flush();
@@ -65,7 +65,7 @@ public class WaveSettings {
             String[] parts = entry.split(":");
             for (BattleUnit item : items) {
                 if (parts.length == 3 && item.getId() == Integer.parseInt(parts[0])) {
-                    item.setValue(Long.parseLong(parts[1]));
+                    item.setPrice(Long.parseLong(parts[1]));
                     item.setActive(Boolean.parseBoolean(parts[2]));
                 }
             }
@@ -115,7 +115,7 @@ public class WaveSettings {
         return data().getInteger("target", 5);
     }
 
-    public long getCoinTarget() {
+    public long getCoinCount() {
         return data().getLong("coin_collection");
     }
 }

@@ -216,9 +216,9 @@ public class Cannon extends Image {
                     // different target.
                     if(target != eachTarget){
                         // Tap is on different target
-                        targeting.onRangeChanged(target, eachTarget);
+                        targeting.onCannonMoved(target, eachTarget);
                         // Returns without calling placeCannon, so target keeps the old slot here;
-                        // only onRangeChanged hears about the new one.
+                        // only onCannonMoved hears about the new one.
                         return;
                     }else{
                         // Tap is on current target
@@ -247,7 +247,7 @@ public class Cannon extends Image {
                             // spot.
                             effects.refreshPanels(this);
                             bounds.setPosition(bulletSprite.getX(), bulletSprite.getY());
-                            hitHandler.onTowerChanged(this);
+                            hitHandler.onBulletMoved(this);
                             return true;
                         }),
                         Actions.run(() -> SoundPlayer.play("cannon_shot", 0.1f)))

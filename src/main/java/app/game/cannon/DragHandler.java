@@ -31,14 +31,14 @@ public class DragHandler extends DragListener {
         // This 0.3 is cancelled by the -0.3 on release, so one press and release leaves the
         // group's value unchanged.
         owner.cannonGroup.scaleBy(0.3f);
-        Cannon.getScreen(owner).registry.occupySlot(Cannon.getScreen(owner).cannonSlots, owner);
+        Cannon.getScreen(owner).registry.showMergeMarkers(Cannon.getScreen(owner).cannonSlots, owner);
     }
 
     @Override
     public void dragStop(InputEvent event, float x, float y, int pointer) {
         super.dragStop(event, x, y, pointer);
         owner.cannonGroup.scaleBy(-0.3f);
-        Cannon.getScreen(owner).registry.releaseSlot(Cannon.getScreen(owner).cannonSlots, owner);
+        Cannon.getScreen(owner).registry.hideMergeMarkers(Cannon.getScreen(owner).cannonSlots, owner);
         try {
             float leftBaseX = Cannon.getHudOf(owner).recycleButton.getX() - 20f;
             float rightBaseX = Cannon.getHudOf(owner).recycleButton.getX() + 40f;

@@ -17,7 +17,7 @@ import app.ui.layout.HudLayout;
 import app.ui.listeners.ActorListener;
 
 /**
- * A scored unit: a sprite plus a floating "+value" label. chooseDirection places it in a lane,
+ * A scored unit: a sprite plus a floating "+value" label. chooseLane places it in a lane,
  * launch flies it upward, and end recycles the same object instead of making a new one.
  */
 public class Projectile extends Image {
@@ -34,7 +34,7 @@ public class Projectile extends Image {
     public Rectangle bounds;
     public Label label;
     public String name;
-    public int direction;
+    public int lane;
     public boolean flying = false;
 
     public Projectile(GameScreen world, Group stage, String name, float speed, float blood, int index, int value) {
@@ -83,7 +83,7 @@ public class Projectile extends Image {
     }
 
     public void launch() {
-        // The 150 matches the offset chooseDirection puts below the start, so the trip spans that
+        // The 150 matches the offset chooseLane puts below the start, so the trip spans that
         // gap plus one view height.
         float targetY = actor.getY() + 150 + GameRenderer.getViewHeight();
         flying = true;
@@ -95,13 +95,13 @@ public class Projectile extends Image {
                 listener.onEnemyReached(this);
             }
             if(actor.getY() >= world.bulwark.getY()) {
-                listener.onEnd();
+                listener.onBulwarkReached();
             }
             return true;
         })));
     }
 
-    public void chooseDirection() {
+    public void chooseLane() {
         // Rounding a 0..4 range makes lanes 0 and 4 half as likely as 1 to 3: about 1/8 each
         // versus 1/4.
         int d = (int) Math.round(Math.random() * 4);
@@ -113,31 +113,31 @@ public class Projectile extends Image {
         float offset = actor.getY() + 150.0f;
         switch(d) {
             case 0: {
-                direction = 0;
+                lane = 0;
                 actor.setPosition(HudLayout.leftLowLabelPosition.x, -offset);
                 bounds.setPosition(HudLayout.leftLowLabelPosition.x, -offset);
                 break;
             }
             case 1: {
-                direction = 1;
+                lane = 1;
                 actor.setPosition(HudLayout.leftLabelPosition.x, -offset);
                 bounds.setPosition(HudLayout.leftLabelPosition.x, -offset);
                 break;
             }
             case 2: {
-                direction = 2;
+                lane = 2;
                 actor.setPosition(HudLayout.centerLabelPosition.x, -offset);
                 bounds.setPosition(HudLayout.centerLabelPosition.x, -offset);
                 break;
             }
             case 3: {
-                direction = 3;
+                lane = 3;
                 actor.setPosition(HudLayout.rightLabelPosition.x, -offset);
                 bounds.setPosition(HudLayout.rightLabelPosition.x, -offset);
                 break;
             }
             case 4: {
-                direction = 4;
+                lane = 4;
                 actor.setPosition(HudLayout.rightLowLabelPosition.x, -offset);
                 bounds.setPosition(HudLayout.rightLowLabelPosition.x, -offset);
                 break;
@@ -163,14 +163,14 @@ public class Projectile extends Image {
     }
 
     public void end(int index, int length) {
-        // reset always runs, but the unit is only queued again while index < length. onStart fires
+        // reset always runs, but the unit is only queued again while index < length. onUnitScored fires
         // either way.
         reset();
         if(index < length) {
-            chooseDirection();
+            chooseLane();
             world.addUnit(this);
         }
-        listener.onStart();
+        listener.onUnitScored();
     }
 
     public void setBlood(float blood) {

@@ -10,7 +10,7 @@ import app.ui.layout.HudLayout;
 
 /**
  * Moves the pos_weapon marker and the merge effect to one of ten HudLayout positions and records
- * the chosen point and step. It also holds the target cannon.
+ * the chosen point and lane. It also holds the target cannon.
  */
 public class WeaponSelector {
     public Image weaponPos;
@@ -21,7 +21,7 @@ public class WeaponSelector {
     public Cannon target;
     public Vector2 point;
     public boolean enabled = true;
-    public int step;
+    public int lane;
 
     public WeaponSelector(Group stage, Group group) {
         this.stage = stage;
@@ -39,7 +39,7 @@ public class WeaponSelector {
     }
 
     /**
-     * Only slots 0 to 9 are handled. Any other slot leaves weaponPos, point and step as they were:
+     * Only slots 0 to 9 are handled. Any other slot leaves weaponPos, point and lane as they were:
      * null and 0 before the first valid call.
      */
     public void selectPosition(int slot) {
@@ -51,9 +51,9 @@ public class WeaponSelector {
                 mergeEffect.setPosition(HudLayout.leftPosition.x - 40,
                         HudLayout.leftPosition.y - 50);
                 point = HudLayout.leftPosition;
-                // step runs from 0 to 4, and each value is shared by two slots: 0 for 6 and 7, 1
+                // lane runs from 0 to 4, and each value is shared by two slots: 0 for 6 and 7, 1
                 // for 0 and 4, 2 for 1 and 3, 3 for 2 and 5, 4 for 8 and 9.
-                step = 1;
+                lane = 1;
                 break;
             }
             case 1: {
@@ -61,7 +61,7 @@ public class WeaponSelector {
                 mergeEffect.setPosition(HudLayout.basePosition.x - 40,
                         HudLayout.basePosition.y - 50);
                 point = HudLayout.basePosition;
-                step = 2;
+                lane = 2;
                 break;
             }
             case 2: {
@@ -69,7 +69,7 @@ public class WeaponSelector {
                 mergeEffect.setPosition(HudLayout.rightPosition.x - 40,
                         HudLayout.rightPosition.y - 50);
                 point = HudLayout.rightPosition;
-                step = 3;
+                lane = 3;
                 break;
             }
             case 3: {
@@ -77,7 +77,7 @@ public class WeaponSelector {
                 mergeEffect.setPosition(HudLayout.upPosition.x - 40,
                         HudLayout.upPosition.y - 50);
                 point = HudLayout.upPosition;
-                step = 2;
+                lane = 2;
                 break;
             }
             case 4: {
@@ -85,7 +85,7 @@ public class WeaponSelector {
                 mergeEffect.setPosition(HudLayout.upLeftPosition.x - 40,
                         HudLayout.upLeftPosition.y - 50);
                 point = HudLayout.upLeftPosition;
-                step = 1;
+                lane = 1;
                 break;
             }
             case 5: {
@@ -93,7 +93,7 @@ public class WeaponSelector {
                 mergeEffect.setPosition(HudLayout.upRightPosition.x - 40,
                         HudLayout.upRightPosition.y - 50);
                 point = HudLayout.upRightPosition;
-                step = 3;
+                lane = 3;
                 break;
             }
             case 6: {
@@ -101,7 +101,7 @@ public class WeaponSelector {
                 mergeEffect.setPosition(HudLayout.leftLowPosition.x - 40,
                         HudLayout.leftLowPosition.y - 50);
                 point = HudLayout.leftLowPosition;
-                step = 0;
+                lane = 0;
                 break;
             }
             case 7: {
@@ -109,7 +109,7 @@ public class WeaponSelector {
                 mergeEffect.setPosition(HudLayout.leftTopPosition.x - 40,
                         HudLayout.leftTopPosition.y - 50);
                 point = HudLayout.leftTopPosition;
-                step = 0;
+                lane = 0;
                 break;
             }
 
@@ -118,7 +118,7 @@ public class WeaponSelector {
                 mergeEffect.setPosition(HudLayout.rightTopPosition.x - 40,
                         HudLayout.rightTopPosition.y - 50);
                 point = HudLayout.rightTopPosition;
-                step = 4;
+                lane = 4;
                 break;
             }
             case 9: {
@@ -126,7 +126,7 @@ public class WeaponSelector {
                 mergeEffect.setPosition(HudLayout.rightLowPosition.x - 40,
                         HudLayout.rightLowPosition.y - 50);
                 point = HudLayout.rightLowPosition;
-                step = 4;
+                lane = 4;
                 break;
             }
         }

@@ -149,7 +149,7 @@ public class EffectPlayer {
 
         final SequenceAction sequence = Actions.sequence(Actions.parallel(Actions.scaleTo(1.2f, 1.2f, 0.25f, Interpolation.fastSlow), Actions.run(() -> SoundPlayer.play("burn"))), Actions
                 .alpha(0, 0.25f, Interpolation.fastSlow), Actions.run(() -> {
-            // The end step resets h, hides the node and restores M to 1 so the node can be shown
+            // The end step resets the scale, hides the node and restores its alpha to 1 so the node can be shown
             // again.
             node.setScale(0f);
             node.setVisible(false);
@@ -163,7 +163,7 @@ public class EffectPlayer {
         node.setPosition(x, y);
         node.setScale(0f);
         node.setZIndex(1000);
-        // M starts at 0.8 and the end step restores the same 0.8.
+        // Alpha starts at 0.8 and the end step restores the same 0.8.
         node.getColor().a = 0.8f;
         node.setVisible(true);
 

@@ -3,10 +3,10 @@ package app.ui.listeners;
 import app.game.cannon.Projectile;
 
 /**
- * Callbacks for a run: start, each enemy reaching, end.
+ * Callbacks from a boat: sunk and scored, in the cannons' range, at the bulwark.
  */
 public interface ActorListener {
-    void onStart();
-    void onEnemyReached(Projectile enemyData);
-    void onEnd();
+    void onUnitScored();
+    void onEnemyReached(Projectile enemy);
+    void onBulwarkReached();
 }

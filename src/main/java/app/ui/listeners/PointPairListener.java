@@ -3,8 +3,8 @@ package app.ui.listeners;
 import com.badlogic.gdx.math.Vector2;
 
 /**
- * Called with two values of the same type per change.
+ * Called when a cannon is dropped from one slot's point onto another's.
  */
 public interface PointPairListener {
-    void onRangeChanged(Vector2 range, Vector2 range2);
+    void onCannonMoved(Vector2 from, Vector2 to);
 }

@@ -3,8 +3,8 @@ package app.ui.listeners;
 import app.game.cannon.Cannon;
 
 /**
- * Called with the cannon whose tower state changed.
+ * Called with the cannon whose bullet moved.
  */
 public interface TowerListener {
-    void onTowerChanged(Cannon towerData);
+    void onBulletMoved(Cannon cannon);
 }

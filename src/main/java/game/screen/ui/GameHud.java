@@ -199,7 +199,7 @@ public class GameHud {
 		this.bindClickListener(closeButton);
 		Table shopList = new Table();
 		// One row per cannon config. The price text is formatted once here from getCoin();
-		// refreshShopItems later rewrites it from the entry's value.
+		// refreshShopItems later rewrites it from the entry's price.
 		for (CannonConfig item : GameData.cannonConfigs) {
 			Group sub = new Group();
 			Actor shapeWeapon = AtlasHelper.findRegion(atlas, "bg_weapon");
@@ -228,17 +228,17 @@ public class GameHud {
 			onContainer.addActor(onButton);
 			onContainer.setRotation(180.0f);
 			String coinStr = this.game.registry.formatCoins(item.getCoin());
-			Label coinFont = new Label(coinStr, new Label.LabelStyle(HudLayout.whiteFont, null));
-			coinFont.setPosition(onContainer.getWidth() / 2 - coinFont.getWidth() / 2 - 15, onContainer.getHeight() / 2 - coinFont.getHeight() / 2 + 12);
-			coinFont.setAlignment(1);
-			coinFont.setFontScale(0.7f, 0.8f);
-			onContainer.addActor(coinFont);
+			Label priceLabel = new Label(coinStr, new Label.LabelStyle(HudLayout.whiteFont, null));
+			priceLabel.setPosition(onContainer.getWidth() / 2 - priceLabel.getWidth() / 2 - 15, onContainer.getHeight() / 2 - priceLabel.getHeight() / 2 + 12);
+			priceLabel.setAlignment(1);
+			priceLabel.setFontScale(0.7f, 0.8f);
+			onContainer.addActor(priceLabel);
 			onContainer.setVisible(false);
 			sub.addActor(onContainer);
 			// One entry per config, in config order, so a list index matches the config's
 			// position, not necessarily its id. The last argument starts every entry as not
 			// active.
-			BattleUnit entry = new BattleUnit(item.getIdCannon(), offButton, weapon, onContainer, coinFont, item.getCoin(), false);
+			BattleUnit entry = new BattleUnit(item.getIdCannon(), offButton, weapon, onContainer, priceLabel, item.getCoin(), false);
 			this.shopItems.add(entry);
 			Cell cell = shopList.add(sub);
 			cell.center();
@@ -257,10 +257,10 @@ public class GameHud {
 		// Requires at least one cannon config; with an empty cannonConfigs list, get(0) throws.
 		// Only the first shop entry starts active. Every other entry keeps the false it was
 		// constructed with.
-		this.shopItems.get(0).getKind().setVisible(true);
-		this.shopItems.get(0).getSprite().setVisible(false);
+		this.shopItems.get(0).getOnButton().setVisible(true);
+		this.shopItems.get(0).getOffButton().setVisible(false);
 		this.shopItems.get(0).setActive(true);
-		this.shopItems.get(0).getShadowSprite().setColor(Color.WHITE);
+		this.shopItems.get(0).getWeaponImage().setColor(Color.WHITE);
 	}
 
 	public final void buildTopBar() {
@@ -453,7 +453,7 @@ public class GameHud {
 			for (int i = this.shopItems.size() - 1; i >= 0; i--) {
 				BattleUnit item = this.shopItems.get(i);
 				if (item.isActive()) {
-					this.pendingCoins = item.getValue();
+					this.pendingCoins = item.getPrice();
 					this.selectCannon(item.getId());
 					this.showCoinCount(this.pendingCoins);
 					return;
@@ -471,12 +471,12 @@ public class GameHud {
 	public void refreshShopItems() {
 		for (BattleUnit item : this.shopItems) {
 			if (item.isActive()) {
-				item.getKind().setVisible(true);
-				item.getSprite().setVisible(false);
-				item.getShadowSprite().setColor(Color.WHITE);
+				item.getOnButton().setVisible(true);
+				item.getOffButton().setVisible(false);
+				item.getWeaponImage().setColor(Color.WHITE);
 			}
-			String text = this.game.registry.formatCoins(item.getValue());
-			item.getBehavior().setText(text);
+			String text = this.game.registry.formatCoins(item.getPrice());
+			item.getPriceLabel().setText(text);
 		}
 	}
 
@@ -487,10 +487,10 @@ public class GameHud {
 		for (int i = 0; i < this.unlockedLevel - 3; ++i) {
 			try {
 				BattleUnit item = this.shopItems.get(i);
-				item.getSprite().setVisible(false);
-				item.getKind().setVisible(true);
+				item.getOffButton().setVisible(false);
+				item.getOnButton().setVisible(true);
 				item.setActive(true);
-				item.getShadowSprite().setColor(Color.WHITE);
+				item.getWeaponImage().setColor(Color.WHITE);
 				// The whole list is saved under "list_item_shop" once per activated entry, not
 				// once after the loop. A failed save only skips the rest of that iteration.
 				this.game.settings.save("list_item_shop", this.shopItems);

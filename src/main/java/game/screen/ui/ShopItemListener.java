@@ -22,7 +22,7 @@ public class ShopItemListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         if (item.isActive()) {
-            hud.pendingCoins = item.getValue();
+            hud.pendingCoins = item.getPrice();
             hud.selectCannon(item.getId());
             hud.showCoinCount(hud.pendingCoins);
             CloseShopListener.close(hud);
