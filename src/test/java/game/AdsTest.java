@@ -30,7 +30,7 @@ public class AdsTest extends HeadlessGame {
             assertFalse(screen.ui.dimBackground.isVisible());
             assertTrue(screen.cannonSlots.get(1).getTarget().loaded);
             assertEquals(20, screen.ui.coinCount);
-            assertEquals(7, screen.ui.pendingCoins);
+            assertEquals(7, screen.ui.selectedPrice);
             assertTrue(log.toString().contains("ads_reward"));
         });
     }

@@ -53,7 +53,7 @@ public class MenuTest extends HeadlessGame {
             tap(screen.ui.startGroup);
             assertFalse(screen.ui.menuGroup.isVisible());
             assertTrue(MainGame.idleBoatData.getBoolean("isNewMember"));
-            assertEquals("Level 1", screen.ui.warningLabel.getText().toString());
+            assertEquals("Level 1", screen.ui.levelLabel.getText().toString());
             pass(3);
             assertFalse(screen.projectiles.isEmpty());
         });

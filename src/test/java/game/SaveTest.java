@@ -43,7 +43,7 @@ public class SaveTest extends HeadlessGame {
             assertEquals(1, again.ui.unlockedLevel);
             assertEquals(slots(screen), slots(again));
             assertEquals(screen.ui.shopItems.get(0).getPrice(), again.ui.shopItems.get(0).getPrice());
-            assertEquals(screen.ui.pendingCoins, again.ui.pendingCoins);
+            assertEquals(screen.ui.selectedPrice, again.ui.selectedPrice);
         });
     }
 }

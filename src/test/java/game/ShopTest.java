@@ -21,7 +21,7 @@ public class ShopTest extends HeadlessGame {
             Cannon bought = screen.cannonSlots.get(1).getTarget();
             assertTrue(bought.loaded);
             assertEquals(15, screen.ui.coinCount);
-            assertEquals(7, screen.ui.pendingCoins);
+            assertEquals(7, screen.ui.selectedPrice);
             assertEquals(7, screen.ui.shopItems.get(0).getPrice());
             assertEquals("7", screen.ui.coinLabel.getText().toString());
             pass(0.5f);
@@ -65,7 +65,7 @@ public class ShopTest extends HeadlessGame {
             BattleUnit unlocked = screen.ui.shopItems.get(1);
             tap(unlocked.getOnButton());
             assertEquals(1, screen.ui.selectedIndex);
-            assertEquals(unlocked.getPrice(), screen.ui.pendingCoins);
+            assertEquals(unlocked.getPrice(), screen.ui.selectedPrice);
             assertFalse(screen.ui.shopDim.isVisible());
             pass(0.5f);
             assertEquals(closedY, screen.ui.shopGroup.getY(), 0.01f);

@@ -31,9 +31,9 @@ public class StartTest extends HeadlessGame {
         run(() -> {
             GameScreen screen = start(true);
             assertFalse(screen.ui.menuGroup.isVisible());
-            assertEquals("Level 1", screen.ui.warningLabel.getText().toString());
+            assertEquals("Level 1", screen.ui.levelLabel.getText().toString());
             pass(1.25f);
-            assertTrue(screen.ui.warningLabel.getX() > 0, "the label slid in");
+            assertTrue(screen.ui.levelLabel.getX() > 0, "the label slid in");
             assertTrue(screen.projectiles.isEmpty());
             pass(2);
             assertFalse(screen.projectiles.isEmpty());

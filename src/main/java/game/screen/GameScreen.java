@@ -106,9 +106,9 @@ public class GameScreen
         ui.collectionLabel.setText(registry.formatCoins(ui.coinCount));
         ui.setCannonImage(0);
 
-        // pendingCoins starts at 5. loadWaveSettings does not change it.
-        ui.pendingCoins = 5;
-        ui.showCoinCount(ui.pendingCoins);
+        // selectedPrice starts at 5. loadWaveSettings does not change it.
+        ui.selectedPrice = 5;
+        ui.showPrice(ui.selectedPrice);
 
         battleManager.attach(this, ui, uiGroup);
         battleManager.attach(this, uiGroup);
@@ -274,10 +274,10 @@ public class GameScreen
             registry.setWave(waveSize);
             settings.put("wave", waveSize);
             settings.put("target", maxShots);
-            ui.warningLabel.setPosition(-GameRenderer.getViewWidth() / 2 - ui.warningLabel.getWidth(), GameRenderer.getViewHeight() / 2 - ui.warningLabel.getHeight() / 2 - 200);
+            ui.levelLabel.setPosition(-GameRenderer.getViewWidth() / 2 - ui.levelLabel.getWidth(), GameRenderer.getViewHeight() / 2 - ui.levelLabel.getHeight() / 2 - 200);
             spawnNextUnit();
         };
-        effects.showWaveStart(ui.warningLabel, action);
+        effects.showWaveStart(ui.levelLabel, action);
     }
 
     public Image createSprite(String name) {
@@ -404,7 +404,7 @@ public class GameScreen
 
     /**
      * Takes the first unowned cannon of the type and puts it in the first empty slot. If no slot
-     * is empty, that cannon is still hidden but stays unowned. The charge uses pendingCoins before
+     * is empty, that cannon is still hidden but stays unowned. The charge uses selectedPrice before
      * awardCoins raises it.
      */
     public void buyCannon(int cannonType, boolean isBonusDone, int idCannonBonus) {
@@ -423,7 +423,7 @@ public class GameScreen
                                 itemCannon.launch(weaponSelector, itemCannon);
                                 itemCannon.addBullet();
                                 itemCannon.addCannonGroup();
-                                ui.spendCoins(ui.pendingCoins);
+                                ui.spendCoins(ui.selectedPrice);
                                 awardCoins(itemCannon, isBonusDone, idCannonBonus);
                                 ui.loadingBackground.setZIndex(1000);
                                 ui.shopGroup.setZIndex(1000);
@@ -444,18 +444,18 @@ public class GameScreen
     }
 
     /**
-     * Three paths. With a matching bonus or no bonus, pendingCoins grows by half the price
+     * Three paths. With a matching bonus or no bonus, selectedPrice grows by half the price
      * and the unit takes the new total. For example, 5 plus 7/2 gives 8. With a bonus on another
-     * type, only that type's entry price grows and pendingCoins is unchanged.
+     * type, only that type's entry price grows and selectedPrice is unchanged.
      */
     public final void awardCoins(Cannon itemCannon, boolean isBonusDone, int idCannonBonus) {
         if (isBonusDone) {
             if (idCannonBonus == itemCannon.getCannonType()) {
-                ui.pendingCoins += itemCannon.getPrice() / 2;
-                ui.showCoinCount(ui.pendingCoins);
+                ui.selectedPrice += itemCannon.getPrice() / 2;
+                ui.showPrice(ui.selectedPrice);
                 BattleUnit unit = registry.findUnit(idCannonBonus);
                 if (unit != null) {
-                    unit.setPrice(ui.pendingCoins);
+                    unit.setPrice(ui.selectedPrice);
                     String value = registry.formatCoins(unit.getPrice());
                     unit.getPriceLabel().setText(value);
                 }
@@ -468,11 +468,11 @@ public class GameScreen
                 }
             }
         } else {
-            ui.pendingCoins += itemCannon.getPrice() / 2;
-            ui.showCoinCount(ui.pendingCoins);
+            ui.selectedPrice += itemCannon.getPrice() / 2;
+            ui.showPrice(ui.selectedPrice);
             BattleUnit unit = registry.findUnit(itemCannon.getCannonType());
             if(unit!=null) {
-                unit.setPrice(ui.pendingCoins);
+                unit.setPrice(ui.selectedPrice);
                 String value = registry.formatCoins(unit.getPrice());
                 unit.getPriceLabel().setText(value);
             }

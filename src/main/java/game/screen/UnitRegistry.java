@@ -168,7 +168,7 @@ public class UnitRegistry {
                     screen.settings.put("unlocked_level", screen.ui.unlockedLevel);
                     screen.ui.unlockShopItems();
                     screen.effects.showCannonUnlock(screen.createSprite(moved.name), screen.createSprite(other.name),
-                            () -> screen.ui.showBoatResult(result));
+                            () -> screen.ui.showWeaponResult(result));
                 }
             });
         } else {

@@ -19,7 +19,7 @@ public class AgreeListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         AdsCloseListener.close(hud);
         // buyCannon takes the price again, so the coins end where they were.
-        hud.addCoins(hud.pendingCoins);
+        hud.addCoins(hud.selectedPrice);
         hud.game.buyCannon(hud.selectedIndex, true, hud.selectedIndex);
         EventLog.logEvent("ads_reward");
     }

@@ -15,7 +15,7 @@ public class CoinGroupListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        if (hud.coinCount >= hud.pendingCoins) {
+        if (hud.coinCount >= hud.selectedPrice) {
             hud.game.buyCannon(hud.selectedIndex, false, 0);
         }
     }

@@ -42,7 +42,7 @@ public class GameHud {
 	public Image dimBackground, shopButton, cannonImage;
 	public Group shopGroup;
 	public Image shopBackground, cannonSprite;
-	public Label percentLabel, collectionLabel, coinLabel, warningLabel;
+	public Label percentLabel, collectionLabel, coinLabel, levelLabel;
 	public Image shopDim, coinIcon, coinCollection;
 	public Image percentBackground, percentFinished, adsIcon;
 	public Image recycleButton, closeButton, agreeButton;
@@ -56,9 +56,9 @@ public class GameHud {
 	public TextureAtlas atlas;
 	public EffectPlayer effects;
 	public long coinCount;
-	public GameLogger bundle;
+	public GameLogger logger;
 	public GameScreen game;
-	public long pendingCoins;
+	public long selectedPrice;
 	public List<BattleUnit> shopItems;
 	/**
 	 * Being static final, both are read once, when the class is initialised, so GameRenderer must
@@ -69,26 +69,26 @@ public class GameHud {
 	public int selectedIndex,unlockedLevel;
 	public int shotCount;
 
-	public GameHud(GameScreen g, final Group stage) {
-		bundle = MainGame.logger;
+	public GameHud(GameScreen screen, final Group stage) {
+		logger = MainGame.logger;
 		atlas = MainGame.idleBoatAtlas;
 		effects = EffectPlayer.getInstance();
 		shopItems = new ArrayList();
-		// coinCount starts at 20 and pendingCoins at 0 for a new screen; addCoins and spendCoins
+		// coinCount starts at 20 and selectedPrice at 0 for a new screen; addCoins and spendCoins
 		// save the balance each time it changes.
 		coinCount = 20;
-		pendingCoins = 0;
+		selectedPrice = 0;
 		selectedIndex = 0;
 		unlockedLevel = 0;
 		shotCount = 0;
 		this.stage = stage;
-		this.game = g;
+		this.game = screen;
 		// coinGroup and shopGroup are created before the build calls because buildTopBar and
 		// buildShop add children into them rather than creating them. stage and game are assigned
 		// just above for the same reason, since the builders read both.
 		this.coinGroup = new Group();
 		this.shopGroup = new Group();
-		this.hudGroup = g.hudLayer;
+		this.hudGroup = screen.hudLayer;
 		this.loadingBackground = AtlasHelper.findRegion(atlas, "bg_black");
 		this.loadingBackground.setSize(GameRenderer.getViewWidth(), GameRenderer.getViewHeight());
 		this.loadingBackground.setVisible(false);
@@ -110,33 +110,33 @@ public class GameHud {
 		this.bonusLabel.setPosition(recycleButton.getX() - this.bonusLabel.getWidth() / 2 + 10, recycleButton.getY());
 		this.bonusLabel.setFontScale(0.7f);
 		this.bonusLabel.getColor().a = 0;
-		g.hudLayer.addActor(this.bonusLabel);
+		screen.hudLayer.addActor(this.bonusLabel);
 		this.hintLabel = new Label(Texts.Labels.hint, new Label.LabelStyle(HudLayout.whiteFont, null));
 		this.hintLabel.setAlignment(1);
 		this.hintLabel.setFontScale(0.8f);
 		this.hintLabel.getColor().a = 0;
 		this.hintLabel.setPosition(GameRenderer.getViewWidth() / 2 - this.hintLabel.getWidth() / 2, GameRenderer.getStageHeight() / 2 - this.hintLabel.getHeight() / 2);
-		g.popupLayer.addActor(this.hintLabel);
+		screen.popupLayer.addActor(this.hintLabel);
 		this.tipLabel = new Label(Texts.Labels.tip, new Label.LabelStyle(HudLayout.whiteFont, null));
 		this.tipLabel.setAlignment(1);
 		this.tipLabel.setFontScale(0.8f);
 		this.tipLabel.getColor().a = 0;
 		this.tipLabel.setPosition(GameRenderer.getViewWidth() / 2 - this.tipLabel.getWidth() / 2, GameRenderer.getViewHeight() / 2 - this.tipLabel.getHeight() / 2 - 200);
-		g.hudLayer.addActor(this.tipLabel);
+		screen.hudLayer.addActor(this.tipLabel);
 		this.endBackground = AtlasHelper.findRegion(atlas, "bg_end_game");
 		this.endBackground.setSize(GameRenderer.getViewWidth(), GameRenderer.getViewHeight());
 		this.endBackground.setVisible(false);
-		g.endLayer.addActor(this.endBackground);
+		screen.endLayer.addActor(this.endBackground);
 		this.endGameLabel = new Label(Texts.Labels.gameOver, new Label.LabelStyle(HudLayout.whiteFont, null));
 		this.endGameLabel.setAlignment(1);
 		this.endGameLabel.setPosition(GameRenderer.getViewWidth() / 2 - this.endGameLabel.getWidth() / 2, GameRenderer.getViewHeight() / 2 - this.endGameLabel.getHeight() / 2 - 150);
 		this.endGameLabel.setFontScale(0.8f);
 		this.endGameLabel.getColor().a = 0;
-		g.endLayer.addActor(this.endGameLabel);
-		this.warningLabel = new Label(Texts.Labels.level, new Label.LabelStyle(HudLayout.whiteFont, null));
-		this.warningLabel.setAlignment(1);
-		this.warningLabel.setPosition(-GameRenderer.getViewWidth() / 2 - this.warningLabel.getWidth(), GameRenderer.getViewHeight() / 2 - this.warningLabel.getHeight() / 2 - 200);
-		g.hudLayer.addActor(this.warningLabel);
+		screen.endLayer.addActor(this.endGameLabel);
+		this.levelLabel = new Label(Texts.Labels.level, new Label.LabelStyle(HudLayout.whiteFont, null));
+		this.levelLabel.setAlignment(1);
+		this.levelLabel.setPosition(-GameRenderer.getViewWidth() / 2 - this.levelLabel.getWidth(), GameRenderer.getViewHeight() / 2 - this.levelLabel.getHeight() / 2 - 200);
+		screen.hudLayer.addActor(this.levelLabel);
 	}
 
 	public final void buildAdsPanel() {
@@ -146,19 +146,19 @@ public class GameHud {
 		this.dimBackground.setSize(GameRenderer.getViewWidth(), GameRenderer.getViewHeight());
 		this.dimBackground.setVisible(false);
 		this.game.popupLayer.addActor(this.dimBackground);
-		Actor reg = AtlasHelper.findRegion(atlas, "bg_ads");
-		reg.setPosition(GameRenderer.getViewWidth() / 2 - reg.getWidth() / 2, GameRenderer.getViewHeight() / 2 - reg.getHeight() / 2);
-		this.adsGroup.addActor(reg);
+		Actor panel = AtlasHelper.findRegion(atlas, "bg_ads");
+		panel.setPosition(GameRenderer.getViewWidth() / 2 - panel.getWidth() / 2, GameRenderer.getViewHeight() / 2 - panel.getHeight() / 2);
+		this.adsGroup.addActor(panel);
 		Label tip = new Label(Texts.Labels.adsOffer, new Label.LabelStyle(HudLayout.yellowFont, null));
 		tip.setAlignment(1);
-		tip.setPosition(reg.getX() + reg.getWidth() / 2 - tip.getWidth() / 2, reg.getY() + reg.getHeight() / 2 - 150);
+		tip.setPosition(panel.getX() + panel.getWidth() / 2 - tip.getWidth() / 2, panel.getY() + panel.getHeight() / 2 - 150);
 		tip.setFontScale(0.7f);
 		this.adsGroup.addActor(tip);
 		this.agreeGroup = new Group();
 		this.adsGroup.addActor(this.agreeGroup);
 		this.agreeButton = AtlasHelper.findRegion(atlas, "btn_agree");
 		this.agreeGroup.setSize(this.agreeButton.getWidth(), this.agreeButton.getHeight());
-		this.agreeGroup.setPosition(reg.getX() + reg.getWidth() / 2 - this.agreeGroup.getWidth() / 2, reg.getY() + reg.getHeight() - 120);
+		this.agreeGroup.setPosition(panel.getX() + panel.getWidth() / 2 - this.agreeGroup.getWidth() / 2, panel.getY() + panel.getHeight() - 120);
 		this.agreeGroup.setOrigin(1);
 		this.agreeGroup.addActor(this.agreeButton);
 		Label text = new Label(Texts.Labels.agree, new Label.LabelStyle(HudLayout.yellowFont, null));
@@ -167,7 +167,7 @@ public class GameHud {
 		text.setFontScale(0.7f);
 		this.agreeGroup.addActor(text);
 		this.closeButton = AtlasHelper.findRegion(atlas, "btn_x");
-		this.closeButton.setPosition(reg.getX() + reg.getWidth() - 70, reg.getY() - 20);
+		this.closeButton.setPosition(panel.getX() + panel.getWidth() - 70, panel.getY() - 20);
 		this.adsGroup.addActor(this.closeButton);
 		this.adsGroup.setScale(0.0f);
 		this.game.popupLayer.addActor(this.adsGroup);
@@ -329,19 +329,19 @@ public class GameHud {
 
 	public final void buildMenu() {
 		this.menuGroup = new Group();
-		List<Actor> tuts = new ArrayList();
-		// Pages are named t1 to t5 and added to tuts in that order, so tuts index 0 is t1. Only t1
+		List<Actor> pages = new ArrayList();
+		// Pages are named t1 to t5 and added to pages in that order, so pages index 0 is t1. Only t1
 		// gets true; both arrow listeners receive this same list.
 		for (int i = 1; i <= 5; i++) {
-			Actor tut = AtlasHelper.findRegion(MainGame.tutorialAtlas, "t" + i);
-			tut.setSize(GameRenderer.getViewWidth(), GameRenderer.getViewHeight());
-			this.menuGroup.addActor(tut);
-			tuts.add(tut);
+			Actor page = AtlasHelper.findRegion(MainGame.tutorialAtlas, "t" + i);
+			page.setSize(GameRenderer.getViewWidth(), GameRenderer.getViewHeight());
+			this.menuGroup.addActor(page);
+			pages.add(page);
 			if (i != 1) {
-				tut.setVisible(false);
+				page.setVisible(false);
 			}
 			else {
-				tut.setVisible(true);
+				page.setVisible(true);
 			}
 		}
 		this.leftArrow = AtlasHelper.findRegion(MainGame.tutorialAtlas, "arrow");
@@ -355,11 +355,11 @@ public class GameHud {
 		this.rightArrow.setPosition(GameRenderer.getViewWidth() - this.rightArrow.getWidth() - 20, GameRenderer.getViewHeight() / 2 - this.leftArrow.getHeight() / 2);
 		this.menuGroup.addActor(this.rightArrow);
 		this.startGroup = new Group();
-		Actor startBar = AtlasHelper.findRegion(MainGame.tutorialAtlas, "btn_start");
-		this.startGroup.setSize(startBar.getWidth(), startBar.getHeight());
+		Actor startButton = AtlasHelper.findRegion(MainGame.tutorialAtlas, "btn_start");
+		this.startGroup.setSize(startButton.getWidth(), startButton.getHeight());
 		this.startGroup.setOrigin(1);
-		this.startGroup.addActor(startBar);
-		this.startGroup.setPosition(GameRenderer.getViewWidth() / 2 - startBar.getWidth() / 2, GameRenderer.getViewHeight() - 150);
+		this.startGroup.addActor(startButton);
+		this.startGroup.setPosition(GameRenderer.getViewWidth() / 2 - startButton.getWidth() / 2, GameRenderer.getViewHeight() - 150);
 		this.menuGroup.addActor(this.startGroup);
 		this.startGroup.setVisible(false);
 		Label text = new Label(Texts.Labels.start, new Label.LabelStyle(HudLayout.whiteFont, null));
@@ -367,8 +367,8 @@ public class GameHud {
 		text.setFontScale(0.8f);
 		text.setPosition(this.startGroup.getWidth() / 2 - text.getWidth() / 2, this.startGroup.getHeight() / 2 - text.getHeight() / 2);
 		this.startGroup.addActor(text);
-		this.leftArrow.addListener(new LeftArrowListener(this, tuts));
-		this.rightArrow.addListener(new RightArrowListener(this, tuts));
+		this.leftArrow.addListener(new LeftArrowListener(this, pages));
+		this.rightArrow.addListener(new RightArrowListener(this, pages));
 		this.startGroup.addListener(new StartListener(this));
 		this.game.tutorialLayer.addActor(this.menuGroup);
 	}
@@ -430,22 +430,22 @@ public class GameHud {
 		this.statLabel2.setPosition(rate2Bar.getX() + rate2Bar.getWidth() / 2 - this.statLabel2.getWidth() / 2, rate2Bar.getY() - 50);
 		this.game.rewardLayer.addActor(this.statLabel2);
 		this.continueGroup = new Group();
-		Actor reg = AtlasHelper.findRegion(atlas, "btn_continue");
-		this.continueGroup.setPosition(GameRenderer.getViewWidth() / 2 - reg.getWidth() / 2, rate2Bar.getY() + 100);
-		this.continueGroup.setOrigin(reg.getWidth() / 2, reg.getHeight() / 2);
-		this.continueGroup.addActor(reg);
-		Label contentFont = new Label(Texts.Labels.continueText, new Label.LabelStyle(HudLayout.whiteFont, null));
-		contentFont.setAlignment(1);
-		contentFont.setFontScale(0.6f);
-		contentFont.setPosition(reg.getX() + reg.getWidth() / 2 - contentFont.getWidth() / 2, reg.getY() + reg.getHeight() / 2 - contentFont.getHeight() / 2);
-		this.continueGroup.addActor(contentFont);
+		Actor continueButton = AtlasHelper.findRegion(atlas, "btn_continue");
+		this.continueGroup.setPosition(GameRenderer.getViewWidth() / 2 - continueButton.getWidth() / 2, rate2Bar.getY() + 100);
+		this.continueGroup.setOrigin(continueButton.getWidth() / 2, continueButton.getHeight() / 2);
+		this.continueGroup.addActor(continueButton);
+		Label continueLabel = new Label(Texts.Labels.continueText, new Label.LabelStyle(HudLayout.whiteFont, null));
+		continueLabel.setAlignment(1);
+		continueLabel.setFontScale(0.6f);
+		continueLabel.setPosition(continueButton.getX() + continueButton.getWidth() / 2 - continueLabel.getWidth() / 2, continueButton.getY() + continueButton.getHeight() / 2 - continueLabel.getHeight() / 2);
+		this.continueGroup.addActor(continueLabel);
 		this.game.rewardLayer.addActor(this.continueGroup);
 		this.game.rewardLayer.setScale(0.0f);
 	}
 
 	/**
 	 * Any exception in the scan is swallowed. Steps already done for the matching entry
-	 * (pendingCoins, selectCannon) stay applied. When no entry is active, nothing changes.
+	 * (selectedPrice, selectCannon) stay applied. When no entry is active, nothing changes.
 	 */
 	public void applySelectedItem() {
 		try {
@@ -453,9 +453,9 @@ public class GameHud {
 			for (int i = this.shopItems.size() - 1; i >= 0; i--) {
 				BattleUnit item = this.shopItems.get(i);
 				if (item.isActive()) {
-					this.pendingCoins = item.getPrice();
+					this.selectedPrice = item.getPrice();
 					this.selectCannon(item.getId());
-					this.showCoinCount(this.pendingCoins);
+					this.showPrice(this.selectedPrice);
 					return;
 				}
 			}
@@ -501,12 +501,12 @@ public class GameHud {
 		}
 		// This is the index of the last entry the loop activated. For example, unlockedLevel 6
 		// gives index 2 and looks up "cannon_2". The price is shown only for index 1 and up, so
-		// unlockedLevel 4 (index 0) and anything lower leave pendingCoins unchanged. The lookup
+		// unlockedLevel 4 (index 0) and anything lower leave selectedPrice unchanged. The lookup
 		// sits outside any try, so an exception it raises propagates to the caller.
 		int index = this.unlockedLevel - 3 - 1;
 		if (index > 0) {
-			this.pendingCoins = this.game.battleManager.cannonsByName.get("cannon_" + index).get(0).getPrice();
-			this.showCoinCount(this.pendingCoins);
+			this.selectedPrice = this.game.battleManager.cannonsByName.get("cannon_" + index).get(0).getPrice();
+			this.showPrice(this.selectedPrice);
 		}
 	}
 
@@ -713,25 +713,25 @@ public class GameHud {
 	}
 
 	public void updateLevel(int number) {
-		// percentLabel gets the bare number, while warningLabel gets the level text, a space and
+		// percentLabel gets the bare number, while levelLabel gets the level text, a space and
 		// the number. For example, 7 gives "7" and "<level text> 7".
 		this.percentLabel.setText("" + number);
-		this.warningLabel.setText(Texts.Labels.level + " " + number);
+		this.levelLabel.setText(Texts.Labels.level + " " + number);
 	}
 
-	public void showBoatResult(Cannon boat) {
+	public void showWeaponResult(Cannon cannon) {
 		Runnable onFinishCallBack = new Runnable() {
 			@Override
 			public void run() {
 				// Rounds the ratio to two decimals. For example, getAttack() = 45 and maxAttack = 60
 				// give 0.75. The ratio is not clamped, so a getAttack() above maxAttack yields a value over 1.
-				// It is computed when the callback runs, not when showBoatResult is called.
-				float orate = (float)Math.round(boat.getAttack() / HudLayout.maxAttack * 100.0f) / 100.0f;
-				float rateX = 1.0f;
-				rateBar1.addAction(Actions.scaleTo(orate, rateX, 0.5f, Interpolation.fastSlow));
+				// It is computed when the callback runs, not when showWeaponResult is called.
+				float firstScale = (float)Math.round(cannon.getAttack() / HudLayout.maxAttack * 100.0f) / 100.0f;
+				float scaleY = 1.0f;
+				rateBar1.addAction(Actions.scaleTo(firstScale, scaleY, 0.5f, Interpolation.fastSlow));
 				// The second bar always gets 1.0 for a cannon; only the first depends on the
 				// cannon.
-				rateBar2.addAction(Actions.scaleTo(1.0f, rateX, 0.5f, Interpolation.fastSlow));
+				rateBar2.addAction(Actions.scaleTo(1.0f, scaleY, 0.5f, Interpolation.fastSlow));
 			}
 		};
 		this.resultBackground.setVisible(true);
@@ -739,14 +739,14 @@ public class GameHud {
 		// callback's targets always start from the same point.
 		this.rateBar1.setScale(0.0f, 1.0f);
 		this.rateBar2.setScale(0.0f, 1.0f);
-		TextureRegion region = MainGame.weaponMergeAtlas.findRegion(boat.name);
+		TextureRegion region = MainGame.weaponMergeAtlas.findRegion(cannon.name);
 		this.cannonImage.setDrawable(new TextureRegionDrawable(region));
 		this.cannonImage.setSize(region.getRegionWidth(), region.getRegionHeight());
 		this.cannonImage.setPosition(GameRenderer.getViewWidth() / 2 - this.cannonImage.getWidth() / 2, GameRenderer.getViewHeight() / 2 - this.cannonImage.getHeight() / 2 - 100);
 		this.boatShine.setVisible(true);
 		this.weaponShine.setVisible(true);
 		this.titleLabel.setText(Texts.Labels.newWeapon);
-		this.nameLabel.setText(this.game.registry.weaponTitle(boat.name));
+		this.nameLabel.setText(this.game.registry.weaponTitle(cannon.name));
 		this.statLabel1.setText(Texts.Labels.weaponStatFirst);
 		this.statLabel2.setText(Texts.Labels.weaponStatSecond);
 		this.effects.popIn(this.game.rewardLayer, onFinishCallBack);
@@ -757,15 +757,15 @@ public class GameHud {
 			@Override
 			public void run() {
 				// Both ratios are rounded to two decimals and not clamped.
-				float orate = (float)Math.round(boat.getBlood() / HudLayout.maxBlood * 100.0f) / 100.0f;
-				float rateR = (float)Math.round(boat.getSpeed() / HudLayout.maxSpeed * 100.0f) / 100.0f;
-				float rateX = 1.0f;
+				float firstScale = (float)Math.round(boat.getBlood() / HudLayout.maxBlood * 100.0f) / 100.0f;
+				float speedRatio = (float)Math.round(boat.getSpeed() / HudLayout.maxSpeed * 100.0f) / 100.0f;
+				float scaleY = 1.0f;
 				// The second bar is inverted: getBlood() vs maxBlood feeds bar one directly,
 				// while getSpeed() vs maxSpeed is subtracted from 1. For example, getSpeed() = 30 and maxSpeed =
-				// 120 give rateR 0.25 and rateY 0.75.
-				float rateY = 1.0f - rateR;
-				rateBar1.addAction(Actions.scaleTo(orate, rateX, 0.5f, Interpolation.fastSlow));
-				rateBar2.addAction(Actions.scaleTo(rateY, rateX, 0.5f, Interpolation.fastSlow));
+				// 120 give speedRatio 0.25 and secondScale 0.75.
+				float secondScale = 1.0f - speedRatio;
+				rateBar1.addAction(Actions.scaleTo(firstScale, scaleY, 0.5f, Interpolation.fastSlow));
+				rateBar2.addAction(Actions.scaleTo(secondScale, scaleY, 0.5f, Interpolation.fastSlow));
 			}
 		};
 		this.resultBackground.setVisible(true);
@@ -775,7 +775,7 @@ public class GameHud {
 		this.cannonImage.setDrawable(new TextureRegionDrawable(region));
 		this.cannonImage.setSize(region.getRegionWidth(), region.getRegionHeight());
 		this.cannonImage.setPosition(GameRenderer.getViewWidth() / 2 - this.cannonImage.getWidth() / 2, GameRenderer.getViewHeight() / 2 - this.cannonImage.getHeight() / 2 - 100);
-		// Unlike showBoatResult, weaponShine gets false here, while boatShine still gets true.
+		// Unlike showWeaponResult, weaponShine gets false here, while boatShine still gets true.
 		this.weaponShine.setVisible(false);
 		this.boatShine.setVisible(true);
 		this.titleLabel.setText(Texts.Labels.newEnemy);
@@ -791,7 +791,7 @@ public class GameHud {
 	/**
 	 * There is no upper bound. The long wraps on overflow, and every change is written straight to
 	 * "coin_collection". Only collectionLabel is updated; coinLabel shows a price through
-	 * showCoinCount.
+	 * showPrice.
 	 */
 	public void addCoins(long add) {
 		this.coinCount += add;
@@ -823,8 +823,8 @@ public class GameHud {
 	/**
 	 * Shows the given amount on coinLabel, not the collected balance on collectionLabel.
 	 */
-	public void showCoinCount(long pendingCoins) {
-		String coinText = this.game.registry.formatCoins(pendingCoins);
+	public void showPrice(long price) {
+		String coinText = this.game.registry.formatCoins(price);
 		this.coinLabel.setText(coinText);
 	}
 }

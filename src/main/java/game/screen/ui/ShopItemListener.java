@@ -22,9 +22,9 @@ public class ShopItemListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         if (item.isActive()) {
-            hud.pendingCoins = item.getPrice();
+            hud.selectedPrice = item.getPrice();
             hud.selectCannon(item.getId());
-            hud.showCoinCount(hud.pendingCoins);
+            hud.showPrice(hud.selectedPrice);
             CloseShopListener.close(hud);
         }
     }
