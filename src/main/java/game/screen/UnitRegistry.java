@@ -162,7 +162,7 @@ public class UnitRegistry {
                 result.addCannonGroup();
                 result.placeCannon(end);
                 result.addBullet();
-                to.register();
+                to.playMerge();
                 if (result.getCannonType() > screen.ui.unlockedLevel) {
                     screen.ui.unlockedLevel = result.getCannonType();
                     screen.settings.put("unlocked_level", screen.ui.unlockedLevel);

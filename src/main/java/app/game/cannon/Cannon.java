@@ -245,7 +245,7 @@ public class Cannon extends Image {
                             // This lambda reads the bullet's getX() and getY() into bounds each time it
                             // runs and then tells hitHandler, so listeners see the bullet's current
                             // spot.
-                            effects.refreshPanels(this);
+                            effects.bounceOnShot(this);
                             bounds.setPosition(bulletSprite.getX(), bulletSprite.getY());
                             hitHandler.onBulletMoved(this);
                             return true;

@@ -146,7 +146,7 @@ public class WeaponSelector {
         mergeEffect.setScale(0f);
     }
 
-    public void register() {
+    public void playMerge() {
         EffectPlayer.getInstance().playMergeCannon(this);
     }
 

@@ -94,7 +94,7 @@ public class EffectPlayer {
      * Only acts while shooting is set and then clears it, so each shot bounces once. With a fight
      * sprite, the cannon sprite stays hidden until the bounce finishes.
      */
-    public void refreshPanels(final Cannon cannon) {
+    public void bounceOnShot(final Cannon cannon) {
         if (cannon.shooting) {
             // bounce effect
             if (cannon.getFightSprite() != null) {
@@ -121,7 +121,7 @@ public class EffectPlayer {
     }
 
     /**
-     * Two 0.35s legs, the second started only from the first's callback; refreshPanels passes a
+     * Two 0.35s legs, the second started only from the first's callback; bounceOnShot passes a
      * null onComplete here.
      */
     public final void bounceThen(final Image node, final Runnable onComplete) {
@@ -130,14 +130,14 @@ public class EffectPlayer {
         ActionHelper.runWithCallback(node, Actions.scaleBy(0, bounceHeight * -1f, duration, Interpolation.fastSlow), () -> ActionHelper.runWithCallback(node, Actions.scaleBy(0, bounceHeight, duration, Interpolation.linear), onComplete));
     }
 
-    public void pulseEnemy(Projectile attacker) {
+    public void pulseEnemy(Projectile enemy) {
         final float range = 0.25f;
         final float duration = 0.05f;
         final SequenceAction enemyPulse = Actions.sequence(
                 Actions.scaleBy(0, range, duration, Interpolation.fastSlow),
                 Actions.scaleBy(0, range * -1f, duration, Interpolation.fastSlow)
         );
-        attacker.getActor().addAction(enemyPulse);
+        enemy.getActor().addAction(enemyPulse);
     }
 
     public void playBurnEffect(final Image node, final float x, final float y,
@@ -176,14 +176,14 @@ public class EffectPlayer {
         node.addAction(sequence);
     }
 
-    public void advanceProgress(Image actor, int value) {
-        // Each call adds 1/value, e.g. value 4 from 0.5 gives 0.75. Results of 1 or more call
-        // setScale(1f) instead; value 0 yields infinity and takes that branch.
-        float newWidth = actor.getScaleX() + 1f / value;
-        if (newWidth >= 1f) {
+    public void advanceProgress(Image actor, int steps) {
+        // Each call adds 1/steps, e.g. steps 4 from 0.5 gives 0.75. Results of 1 or more call
+        // setScale(1f) instead; steps 0 yields infinity and takes that branch.
+        float newScale = actor.getScaleX() + 1f / steps;
+        if (newScale >= 1f) {
             actor.setScale(1f);
         } else {
-            actor.setScale(newWidth, 1f);
+            actor.setScale(newScale, 1f);
         }
     }
 
@@ -200,25 +200,25 @@ public class EffectPlayer {
         ));
     }
 
-    public void scaleAndRun(final Group target, final float scaleX, final float scaleY, final Runnable onComplete) {
+    public void scaleAndRun(final Group target, final float toX, final float toY, final Runnable onComplete) {
         float scaleDuration = 0.25f;
         target.addAction(Actions.sequence(
-                Actions.parallel(Actions.moveTo(scaleX, scaleY, scaleDuration, Interpolation.fastSlow), Actions.scaleTo(1f, 1f, scaleDuration, Interpolation
+                Actions.parallel(Actions.moveTo(toX, toY, scaleDuration, Interpolation.fastSlow), Actions.scaleTo(1f, 1f, scaleDuration, Interpolation
                         .fastSlow)), Actions
                         .run(onComplete)));
     }
 
-    public void showResult(final Label actor, final boolean winLose) {
+    public void showResult(final Label actor, final boolean won) {
         final float growDelay = 1f;
         final float shrinkDelay = 1f;
         actor.getColor().a = 0f;
-        // resultPanel.endWave(winLose) is the last step, so it fires only after the whole sequence,
+        // resultPanel.endWave(won) is the last step, so it fires only after the whole sequence,
         // while the sound below starts at once.
         final SequenceAction result = Actions.sequence(Actions.alpha(1f, growDelay, Interpolation.linear), Actions.delay(growDelay), Actions
                 .alpha(0, shrinkDelay, Interpolation.linear), Actions.delay(shrinkDelay), Actions.run(() -> {
-            game.resultPanel.endWave(winLose);
+            game.resultPanel.endWave(won);
         }));
-        if (winLose) {
+        if (won) {
             SoundPlayer.stop("wave_finished");
             SoundPlayer.play("wave_finished");
         } else {
@@ -329,29 +329,29 @@ public class EffectPlayer {
         left.setZIndex(1000);
         right.setZIndex(1000);
 
-        float ashakeRange = 20f;
-        float amoveRange = 10f;
+        float shakeRange = 20f;
+        float moveRange = 10f;
         float duration = 0.1f;
 
         final SequenceAction act1 = Actions.sequence(
-                Actions.rotateBy(amoveRange * -1, duration, Interpolation.fastSlow),
-                Actions.rotateBy(amoveRange * 2f, duration, Interpolation.fastSlow),
-                Actions.rotateBy(ashakeRange * -1, duration, Interpolation.fastSlow),
-                Actions.rotateBy(ashakeRange, duration, Interpolation.fastSlow),
-                Actions.rotateBy(ashakeRange * -1, duration, Interpolation.fastSlow),
-                Actions.rotateBy(ashakeRange, duration, Interpolation.fastSlow),
+                Actions.rotateBy(moveRange * -1, duration, Interpolation.fastSlow),
+                Actions.rotateBy(moveRange * 2f, duration, Interpolation.fastSlow),
+                Actions.rotateBy(shakeRange * -1, duration, Interpolation.fastSlow),
+                Actions.rotateBy(shakeRange, duration, Interpolation.fastSlow),
+                Actions.rotateBy(shakeRange * -1, duration, Interpolation.fastSlow),
+                Actions.rotateBy(shakeRange, duration, Interpolation.fastSlow),
                 Actions.rotateTo(0, duration, Interpolation.fastSlow),
                 Actions.parallel(
                         Actions.moveTo(centerX, centerY, 0.5f, Interpolation.fastSlow),
                         Actions.alpha(0f, 0.5f, Interpolation.linear)
                 ));
         final SequenceAction act2 = Actions.sequence(
-                Actions.rotateBy(amoveRange, duration, Interpolation.fastSlow),
-                Actions.rotateBy(ashakeRange * -1, duration, Interpolation.fastSlow),
-                Actions.rotateBy(ashakeRange, duration, Interpolation.fastSlow),
-                Actions.rotateBy(ashakeRange * -1, duration, Interpolation.fastSlow),
-                Actions.rotateBy(ashakeRange, duration, Interpolation.fastSlow),
-                Actions.rotateBy(ashakeRange * -1, duration, Interpolation.fastSlow),
+                Actions.rotateBy(moveRange, duration, Interpolation.fastSlow),
+                Actions.rotateBy(shakeRange * -1, duration, Interpolation.fastSlow),
+                Actions.rotateBy(shakeRange, duration, Interpolation.fastSlow),
+                Actions.rotateBy(shakeRange * -1, duration, Interpolation.fastSlow),
+                Actions.rotateBy(shakeRange, duration, Interpolation.fastSlow),
+                Actions.rotateBy(shakeRange * -1, duration, Interpolation.fastSlow),
                 Actions.rotateTo(0, duration, Interpolation.fastSlow),
                 Actions.parallel(
                         Actions.moveTo(centerX, centerY, 0.5f, Interpolation.fastSlow),
