@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 
 public class FlashActor extends Actor {
     public Group targetGroup;
@@ -35,7 +36,7 @@ public class FlashActor extends Actor {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        setOrigin(1);
+        setOrigin(Align.center);
         // stateTime only grows in act(delta); play and stop leave it unchanged.
         TextureRegion currentFrame = this.animation.getKeyFrame(this.stateTime, true);
         batch.draw(currentFrame,

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.utils.Align;
 import game.main.MainGame;
 import game.anim.FlashActor;
 import game.anim.FlashFrames;
@@ -282,7 +283,7 @@ public class GameScreen
 
     public Image createSprite(String name) {
         Image sprite = AtlasHelper.findRegion(MainGame.weaponMergeAtlas, name);
-        sprite.setOrigin(1);
+        sprite.setOrigin(Align.center);
         sprite.setVisible(false);
         flashGroup.addActor(sprite);
         return sprite;

@@ -17,6 +17,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Align;
 
 public class Cannon extends Image {
 
@@ -381,7 +382,7 @@ public class Cannon extends Image {
         burnEffect = AtlasHelper.findRegion(MainGame.idleBoatAtlas, "burn");
         burnEffect.setOrigin(burnEffect.getWidth() / 2, burnEffect.getHeight() / 2);
         smokeEffect = AtlasHelper.findRegion(MainGame.idleBoatAtlas, "smoke");
-        smokeEffect.setOrigin(1);
+        smokeEffect.setOrigin(Align.center);
         burnEffect.setVisible(false);
         smokeEffect.setVisible(false);
         effectGroup.addActor(burnEffect);

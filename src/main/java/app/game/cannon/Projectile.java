@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Align;
 import game.main.MainGame;
 import game.render.AtlasHelper;
 import game.render.GameRenderer;
@@ -50,10 +51,10 @@ public class Projectile extends Image {
         this.name = name;
         this.value = value;
         actor = AtlasHelper.findRegion(skin, name);
-        actor.setOrigin(1);
+        actor.setOrigin(Align.center);
         label = new Label("0", new Label.LabelStyle(HudLayout.whiteFont, null));
         label.setVisible(false);
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         label.setFontScale(0.6f);
 
         stage.addActor(label);

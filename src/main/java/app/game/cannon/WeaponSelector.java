@@ -3,6 +3,7 @@ package app.game.cannon;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Align;
 import game.main.MainGame;
 import game.render.AtlasHelper;
 import app.ui.effects.EffectPlayer;
@@ -30,7 +31,7 @@ public class WeaponSelector {
         group.addActor(weaponPos);
 
         mergeEffect = AtlasHelper.findRegion(MainGame.idleBoatAtlas, "eft_merge_weapon");
-        mergeEffect.setOrigin(1);
+        mergeEffect.setOrigin(Align.center);
         // The effect is added hidden, in the same state hide() leaves it in.
         mergeEffect.setScale(0f);
         mergeEffect.setVisible(false);
