@@ -3,8 +3,8 @@ package game.data;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Plain data holder. Each field carries its snake-case key in a SerializedName annotation, and no range is
- * checked, so negative values pass through.
+ * Plain data holder. Each field carries its snake-case key in a SerializedName annotation, and no
+ * range is checked, so negative values pass through.
  */
 public class BoatConfig {
     @SerializedName("blood")

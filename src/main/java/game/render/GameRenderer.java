@@ -37,7 +37,7 @@ public final class GameRenderer {
     public static long frameCounter = 0;
     public static int fpsLimit = 60;
     public static int defaultFps = 60;
-    public static Array sharedVector = new Array();
+    public static Array sharedArray = new Array();
     public static double elapsedTime;
     public static RenderCallback renderCallback;
     public static boolean paused = false;
@@ -189,7 +189,8 @@ public final class GameRenderer {
                 + "  gl_FragColor = v_color * texture2D(u_texture, v_texCoords);\n"
                 + "}";
         ShaderProgram shaders = new ShaderProgram(vertexShader, fragmentShader);
-        // If the isCompiled() check fails, construction stops here with getLog()'s text in the message.
+        // If the isCompiled() check fails, construction stops here with getLog()'s text in the
+        // message.
         if (!shaders.isCompiled()) {
             throw new IllegalArgumentException("Error compiling shader: " + shaders.getLog());
         }

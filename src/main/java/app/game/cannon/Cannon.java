@@ -87,7 +87,8 @@ public class Cannon extends Image {
         cannonSprite.setOrigin(this.cannonSprite.getWidth() / 2f, this.cannonSprite.getHeight());
 
         if(fightSprite != null) this.fightSprite.setOrigin(this.fightSprite.getWidth() / 2f, this.fightSprite.getHeight());
-        // bounds starts from all four bullet sprite values; later updates change only the first two.
+        // bounds starts from all four bullet sprite values; later updates change only the first
+        // two.
         this.bounds = new Rectangle(bulletSprite.getX(), bulletSprite.getY(), bulletSprite.getWidth(), bulletSprite.getHeight());
         // These come last because they use effectGroup and cannonGroup assigned above. Both are
         // final, so a subclass cannot override a method that runs here before the subclass's own
@@ -135,8 +136,8 @@ public class Cannon extends Image {
     public void addBullet(){
         bulletSprite.setScale(2f);
         bulletSprite.setVisible(false);
-        // bulletSprite is never given to cannonGroup, so it is placed on its own in placeBullet rather
-        // than moving with the group.
+        // bulletSprite is never given to cannonGroup, so it is placed on its own in placeBullet
+        // rather than moving with the group.
         screen.stage.addActor(bulletSprite);
     }
 
@@ -212,9 +213,9 @@ public class Cannon extends Image {
             if ((x >= eachTarget.x - 44) && (x <= eachTarget.x + 44)) {
                 if ((y >= eachTarget.y - 88) && (y <= eachTarget.y + 44)) {
 
-                    // Slots are compared by reference, so only the very z object held in target
-                    // counts as the current slot; another slot with equal coordinates counts as a
-                    // different target.
+                    // Slots are compared by reference, so only the very Vector2 object held in
+                    // target counts as the current slot; another slot with equal coordinates counts
+                    // as a different target.
                     if(target != eachTarget){
                         // Tap is on different target
                         targeting.onCannonMoved(target, eachTarget);
@@ -243,9 +244,9 @@ public class Cannon extends Image {
                 bulletSprite,
                 Actions.sequence(Actions.delay(delay),
                         Actions.parallel(Actions.moveTo(bulletSprite.getX(), -50, 1f, Interpolation.linear), ActionBuilder.call((aFloat, aActor) -> {
-                            // This lambda reads the bullet's getX() and getY() into bounds each time it
-                            // runs and then tells hitHandler, so listeners see the bullet's current
-                            // spot.
+                            // This lambda reads the bullet's getX() and getY() into bounds each
+                            // time it runs and then tells hitHandler, so listeners see the bullet's
+                            // current spot.
                             effects.bounceOnShot(this);
                             bounds.setPosition(bulletSprite.getX(), bulletSprite.getY());
                             hitHandler.onBulletMoved(this);
@@ -264,14 +265,14 @@ public class Cannon extends Image {
 
     // Positions the bullet relative to the cannon group, per cannon type
     public final void placeBullet(Vector2 point){
-        // The argument is not read: the bullet follows the group's current getX(), getY(), getWidth() and getHeight(), so
-        // the group must be in place first. Types 0 and 1, 2 and 3, 12 and 13, and 16 and 17 share
-        // offsets.
+        // The argument is not read: the bullet follows the group's current getX(), getY(),
+        // getWidth() and getHeight(), so the group must be in place first. Types 0 and 1, 2 and 3,
+        // 12 and 13, and 16 and 17 share offsets.
         try {
             switch (cannonType) {
                 case 0: {
-                    // With x = 100, width = 40, y = 200 and height = 60 the bullet goes to (100 + 20
-                    // - 18, 200 + 30 - 35) = (102, 195).
+                    // With x = 100, width = 40, y = 200 and height = 60 the bullet goes to (100 +
+                    // 20 - 18, 200 + 30 - 35) = (102, 195).
                     bulletSprite.setPosition(cannonGroup.getX() + cannonGroup.getWidth() / 2 - 18, cannonGroup.getY() + cannonGroup.getHeight() / 2 - 35);
                     break;
                 }
@@ -370,8 +371,8 @@ public class Cannon extends Image {
                 }
             }
             // Only the first two values of bounds follow the bullet; the other two keep what the
-            // constructor read from the bullet sprite. This also runs for an unknown type, resyncing
-            // bounds without moving the bullet.
+            // constructor read from the bullet sprite. This also runs for an unknown type,
+            // resyncing bounds without moving the bullet.
             bounds.setPosition(bulletSprite.getX(), bulletSprite.getY());
         }catch(Exception e){}
     }
@@ -400,9 +401,10 @@ public class Cannon extends Image {
             // call after the group and bullet have already moved.
             switch (cannonType){
                 case 0 :{
-                    // The group is moved before placeBullet because placeBullet reads the group's x, y,
-                    // width and height; swapping the two puts the bullet at the group's old spot.
-                    // With point at (100, 200) and width = 40, type 0 sends the group to (115, 230).
+                    // The group is moved before placeBullet because placeBullet reads the group's
+                    // x, y, width and height; swapping the two puts the bullet at the group's old
+                    // spot. With point at (100, 200) and width = 40, type 0 sends the group to
+                    // (115, 230).
                     cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2 - 5, point.y + 30);
                     placeBullet(point);
                     break;
@@ -472,8 +474,8 @@ public class Cannon extends Image {
                     break;
                 }
                 case 12 :{
-                    // Only type 12 calls setVisible(true) on fightSprite here, reversing the setVisible(false) given
-                    // in the constructor.
+                    // Only type 12 calls setVisible(true) on fightSprite here, reversing the
+                    // setVisible(false) given in the constructor.
                     fightSprite.setVisible(true);
                     cannonGroup.setPosition(point.x + cannonGroup.getWidth()/2 - 5, point.y + 25);
                     placeBullet(point);
@@ -565,8 +567,8 @@ public class Cannon extends Image {
                 case 0: {
                     // Start offsets from boatImage are +20/+60 for types 0 to 3 and 9, +25/+80 for
                     // 4 to 8, +20/+20 for 10, and +20/+40 for 11 to 23. For a type outside 0 to 23
-                    // nothing is moved or animated, though target is set and setScale(0f) has already
-                    // been applied.
+                    // nothing is moved or animated, though target is set and setScale(0f) has
+                    // already been applied.
                     cannonGroup.setPosition(screen.boatHolder.boatImage.getX() + 20, screen.boatHolder.boatImage.getY() + 60);
 
                     float toX = target.x + cannonGroup.getWidth() / 2 - 5;

@@ -17,8 +17,8 @@ public class DragHandler extends DragListener {
         super.dragStart(event, x, y, pointer);
         owner.firing = true;
         owner.aiming = true;
-        // The group is shifted by half of its width and all of its height from the sprite, so it lines up with
-        // the pointer at that spot.
+        // The group is shifted by half of its width and all of its height from the sprite, so it
+        // lines up with the pointer at that spot.
         float difX = Cannon.getCannonSpriteOf(owner).getWidth() / 2;
         float difY = Cannon.getCannonSpriteOf(owner).getHeight();
         owner.cannonGroup.moveBy(x - difX, y - difY);

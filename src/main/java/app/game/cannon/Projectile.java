@@ -156,16 +156,16 @@ public class Projectile extends Image {
                 Actions.alpha(0f, 1.5f, Interpolation.linear)),
                 Actions.run(()->{
                     label.setVisible(false);
-                    // Once the rise and fade sequence ends, the label is hidden and getColor().a goes
-                    // back to 1, so the next showLabel starts from the same state.
+                    // Once the rise and fade sequence ends, the label is hidden and getColor().a
+                    // goes back to 1, so the next showLabel starts from the same state.
                     label.getColor().a = 1f;
                 }));
         label.addAction(action);
     }
 
     public void end(int index, int length) {
-        // reset always runs, but the unit is only queued again while index < length. onUnitScored fires
-        // either way.
+        // reset always runs, but the unit is only queued again while index < length. onUnitScored
+        // fires either way.
         reset();
         if(index < length) {
             chooseLane();

@@ -54,8 +54,8 @@ public class EffectPlayer {
     }
 
     /**
-     * Actor starts at -getWidth() and slides to 0 in 0.25s; hideTarget is hidden only after its own 0.25s
-     * move ends.
+     * Actor starts at -getWidth() and slides to 0 in 0.25s; hideTarget is hidden only after its own
+     * 0.25s move ends.
      */
     public void slideIn(final Image actor, final Image hideTarget) {
         float startX = -actor.getWidth();
@@ -149,8 +149,8 @@ public class EffectPlayer {
 
         final SequenceAction sequence = Actions.sequence(Actions.parallel(Actions.scaleTo(1.2f, 1.2f, 0.25f, Interpolation.fastSlow), Actions.run(() -> SoundPlayer.play("burn"))), Actions
                 .alpha(0, 0.25f, Interpolation.fastSlow), Actions.run(() -> {
-            // The end step resets the scale, hides the node and restores its alpha to 1 so the node can be shown
-            // again.
+            // The end step resets the scale, hides the node and restores its alpha to 1 so the node
+            // can be shown again.
             node.setScale(0f);
             node.setVisible(false);
             node.getColor().a = 1f;

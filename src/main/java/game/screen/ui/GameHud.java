@@ -331,8 +331,8 @@ public class GameHud {
 	public final void buildMenu() {
 		this.menuGroup = new Group();
 		List<Actor> pages = new ArrayList();
-		// Pages are named t1 to t5 and added to pages in that order, so pages index 0 is t1. Only t1
-		// gets true; both arrow listeners receive this same list.
+		// Pages are named t1 to t5 and added to pages in that order, so pages index 0 is t1. Only
+		// t1 gets true; both arrow listeners receive this same list.
 		for (int i = 1; i <= 5; i++) {
 			Actor page = AtlasHelper.findRegion(MainGame.tutorialAtlas, "t" + i);
 			page.setSize(GameRenderer.getViewWidth(), GameRenderer.getViewHeight());
@@ -724,9 +724,10 @@ public class GameHud {
 		Runnable onFinishCallBack = new Runnable() {
 			@Override
 			public void run() {
-				// Rounds the ratio to two decimals. For example, getAttack() = 45 and maxAttack = 60
-				// give 0.75. The ratio is not clamped, so a getAttack() above maxAttack yields a value over 1.
-				// It is computed when the callback runs, not when showWeaponResult is called.
+				// Rounds the ratio to two decimals. For example, getAttack() = 45 and maxAttack =
+				// 60 give 0.75. The ratio is not clamped, so a getAttack() above maxAttack yields a
+				// value over 1. It is computed when the callback runs, not when showWeaponResult is
+				// called.
 				float firstScale = (float)Math.round(cannon.getAttack() / HudLayout.maxAttack * 100.0f) / 100.0f;
 				float scaleY = 1.0f;
 				rateBar1.addAction(Actions.scaleTo(firstScale, scaleY, 0.5f, Interpolation.fastSlow));
@@ -761,9 +762,9 @@ public class GameHud {
 				float firstScale = (float)Math.round(boat.getBlood() / HudLayout.maxBlood * 100.0f) / 100.0f;
 				float speedRatio = (float)Math.round(boat.getSpeed() / HudLayout.maxSpeed * 100.0f) / 100.0f;
 				float scaleY = 1.0f;
-				// The second bar is inverted: getBlood() vs maxBlood feeds bar one directly,
-				// while getSpeed() vs maxSpeed is subtracted from 1. For example, getSpeed() = 30 and maxSpeed =
-				// 120 give speedRatio 0.25 and secondScale 0.75.
+				// The second bar is inverted: getBlood() vs maxBlood feeds bar one directly, while
+				// getSpeed() vs maxSpeed is subtracted from 1. For example, getSpeed() = 30 and
+				// maxSpeed = 120 give speedRatio 0.25 and secondScale 0.75.
 				float secondScale = 1.0f - speedRatio;
 				rateBar1.addAction(Actions.scaleTo(firstScale, scaleY, 0.5f, Interpolation.fastSlow));
 				rateBar2.addAction(Actions.scaleTo(secondScale, scaleY, 0.5f, Interpolation.fastSlow));
