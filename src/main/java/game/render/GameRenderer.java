@@ -252,10 +252,10 @@ public final class GameRenderer {
     // Drops every task that reports itself expired; nothing runs while paused.
     public static void removeExpired(float delta) {
         if (!paused) {
-            ObjectMap.Values iterator = tasks.values();
+            ObjectMap.Values<Expirable> iterator = tasks.values();
             iterator.iterator();
             while (iterator.hasNext()) {
-                Expirable task = (Expirable) iterator.next();
+                Expirable task = iterator.next();
                 if (task.isExpired(delta)) {
                     iterator.remove();
                 }

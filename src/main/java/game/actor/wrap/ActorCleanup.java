@@ -7,10 +7,10 @@ public final class ActorCleanup implements GameRenderer.Expirable {
     @Override
     public boolean isExpired(float deltaTime) {
         // Each call removes every registered actor and always returns false.
-        ObjectMap.Values it = ActorRegistry.instance().getActors();
+        ObjectMap.Values<ActorRegistry> it = ActorRegistry.instance().getActors();
         it.iterator();
         while (it.hasNext()) {
-            ActorRegistry.remove((ActorRegistry) it.next());
+            ActorRegistry.remove(it.next());
         }
         return false;
     }

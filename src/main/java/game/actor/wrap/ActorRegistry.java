@@ -26,7 +26,7 @@ public class ActorRegistry {
         instance().actors.clear();
     }
 
-    public ObjectMap.Values getActors() {
+    public ObjectMap.Values<ActorRegistry> getActors() {
         return actors.values();
     }
 

@@ -74,7 +74,7 @@ public class GameHud {
 		logger = MainGame.logger;
 		atlas = MainGame.idleBoatAtlas;
 		effects = EffectPlayer.getInstance();
-		shopItems = new ArrayList();
+		shopItems = new ArrayList<>();
 		// coinCount starts at 20 and selectedPrice at 0 for a new screen; addCoins and spendCoins
 		// save the balance each time it changes.
 		coinCount = 20;
@@ -330,7 +330,7 @@ public class GameHud {
 
 	public final void buildMenu() {
 		this.menuGroup = new Group();
-		List<Actor> pages = new ArrayList();
+		List<Actor> pages = new ArrayList<>();
 		// Pages are named t1 to t5 and added to pages in that order, so pages index 0 is t1. Only
 		// t1 gets true; both arrow listeners receive this same list.
 		for (int i = 1; i <= 5; i++) {
