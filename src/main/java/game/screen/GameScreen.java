@@ -52,7 +52,7 @@ public class GameScreen
     public int waveSize = 1;
     public Image blackBackground;
     public Image bulwark;
-    public static float sharedScale;
+    public static float bulwarkY;
     public int maxShots = 5;
     public Group uiGroup = new Group();
     public Group bulwarkGroup = new Group();
@@ -184,8 +184,8 @@ public class GameScreen
 
         bulwarkGroup.addActor(bulwark);
         boatHolder = new BoatHolder(bulwarkGroup);
-        // sharedScale is static, so the most recently built screen sets it for all.
-        sharedScale = bulwark.getY();
+        // bulwarkY is static, so the most recently built screen sets it for all.
+        bulwarkY = bulwark.getY();
     }
 
     /**

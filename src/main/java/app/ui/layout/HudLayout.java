@@ -43,13 +43,13 @@ public class HudLayout {
 
     /**
      * Every position derives from basePosition, so it must be assigned first; call again whenever
-     * view width or sharedScale changes. Columns step 115 along x, so leftLow sits at base-230
+     * view width or bulwarkY changes. Columns step 115 along x, so leftLow sits at base-230
      * and rightLow at base+230.
      */
     public static void layout() {
 
         basePosition.x = (GameRenderer.getViewWidth() / 2f) - 44f;
-        basePosition.y = GameScreen.sharedScale + 70f;
+        basePosition.y = GameScreen.bulwarkY + 70f;
 
         leftPosition.x = basePosition.x - 115f;
         leftPosition.y = basePosition.y;
